@@ -1,0 +1,67 @@
+package app.wallpaper.callbacks
+
+import android.support.v4.media.session.b_2
+import androidx.activity.result.IntentSenderRequest
+import app.ui.UpdateStateListener
+import appupdate.UpdateInfo
+import appupdate.UpdateOptions
+import com.google.android.gms.internal.play_billing.B_2
+import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
+import com.zennolix.app.arabic.wallpapers.R
+
+/**
+ * type 0 maps a selected navigation item to a pager page; any other type runs the in-app update
+ * check.
+ */
+class ActivityResultHandler(private val type: Int, private val target: Any?) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val itemId = value as Int
+                val activity = target as MainActivity
+                // Item ids do not follow page order: item2 goes to page 2, item3 to page 1, item5
+                // to page 3, item4 to page 4.
+                if (itemId == R.id.action_item4) {
+                    activity.viewPager.setCurrentItem(4)
+                } else {
+                    if (itemId == R.id.action_item1) activity.viewPager.setCurrentItem(0)
+                    if (itemId == R.id.action_item2) activity.viewPager.setCurrentItem(2)
+                    if (itemId == R.id.action_item3) activity.viewPager.setCurrentItem(1)
+                    if (itemId == R.id.action_item5) activity.viewPager.setCurrentItem(3)
+                }
+            }
+            else -> {
+                val launcher = target as B_2
+                val appUpdateInfo = value as UpdateInfo
+                // The flow only starts when availability is 2 and the options give an intent.
+                if (appUpdateInfo.availability == 2 && appUpdateInfo.pendingIntentFor(UpdateOptions(1, false)) != null) {
+                    // Replace the previously registered install state listener
+                    val oldListener = b_2.f
+                    // Unregistering first keeps a single listener on b_2.g, so repeated checks do
+                    // not stack callbacks.
+                    if (oldListener != null) {
+                        b_2.g?.unregisterListener(oldListener)
+                    }
+                    val listener = UpdateStateListener()
+                    b_2.f = listener
+                    b_2.g?.registerListener(listener)
+                    // Without b_2.g there is nowhere for progress to report, so the flow is not
+                    // launched.
+                    if (b_2.g != null) {
+                        val appUpdateOptions = UpdateOptions(1, false)
+                        // The update flow is started at most once for the same update info
+                        if (appUpdateInfo.pendingIntentFor(appUpdateOptions) != null && !appUpdateInfo.flowStarted) {
+                            // Set before launching so a second call with the same info does not
+                            // open the flow again.
+                            appUpdateInfo.flowStarted = true
+                            val intentSender = appUpdateInfo.pendingIntentFor(appUpdateOptions)!!.intentSender
+                            launcher.n(IntentSenderRequest.Builder(intentSender).build())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    }

@@ -1,0 +1,65 @@
+package app.wallpaper.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication;
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
+
+import config.Config;
+import app.quote.Wallpaper;
+
+/**
+ * Steps one page through three states on each click: unblurred, blur level one, blur level two,
+ * then back.
+ */
+public final class BlurToggleClickListener implements View.OnClickListener {
+    public final ImagePagerAdapter host;
+    public final int position;
+    public final ImageView imageView;
+
+    public BlurToggleClickListener(ImagePagerAdapter host, int position, ImageView imageView) {
+        this.host = host;
+        this.position = position;
+        this.imageView = imageView;
+    }
+
+    // Cycles through the two blur settings and back to the unblurred image
+    @Override
+    public final void onClick(View view) {
+        WallpaperDetailsActivity activity = (WallpaperDetailsActivity) host.activity;
+        // adsLoaded true marks the unblurred state; clearing it here starts the cycle again at
+        // tmpIndex 0.
+        if (activity.adsLoaded) {
+            activity.adsLoaded = false;
+            // The source follows the full/blur toggle, so blurring is applied on top of whichever
+            // variant that toggle selected.
+            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.instance)
+                    .load(url)
+                    .b()).j();
+            request.C(new PreviewLoadListener(this, url)).into(imageView);
+        } else {
+            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
+            C1.f executor = C1.g_2.a;
+            // tmpIndex 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
+            // settings and resets the cycle for the next click.
+            if (activity.tmpIndex == 0) {
+                activity.tmpIndex = 1;
+                RequestBuilder request = Glide.with(host.context).g()
+                        .load(url)
+                        .a(y1.h_2.v(new X7.a_2(activity.preferences.q("BLUR_R"), activity.preferences.q("BLUR_S"))));
+                request.A(new BlurImageTarget(this, 0), null, request, executor);
+            } else {
+                activity.adsLoaded = true;
+                activity.tmpIndex = 0;
+                RequestBuilder request = Glide.with(host.context).g()
+                        .load(url)
+                        .a(y1.h_2.v(new X7.a_2(activity.preferences.q("BLUR_R_2"), activity.preferences.q("BLUR_S_2"))));
+                request.A(new BlurImageTarget(this, 1), null, request, executor);
+            }
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.wallpaper.callbacks
+
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Toast
+
+import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
+import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
+
+import app.quote.Wallpaper
+import app.wallpaper.loaders.ImageLoadRequest
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.UUID
+
+/**
+ * Glide-style target shared by several screens; mode picks both the branch and the runtime type
+ * expected in target, so a mismatched pair fails with ClassCastException.
+ */
+class DetailsCallback(val mode: Int, val target: Any) : z1.b_2() {
+
+    override fun j(drawable: Drawable?) {
+    }
+
+    /**
+     * Called with the loaded resource; modes 0 to 3 expect a Bitmap, every other mode a Drawable.
+     */
+    override fun k(resource: Any, animation: A1.d_2?) {
+        when (mode) {
+            0 -> {
+
+                val bitmap1 = resource as Bitmap?
+                val sdk = Build.VERSION.SDK_INT
+
+                val activity = target as DesktopActivity
+                // From Q on, the image goes through MediaStore with a relative path, so no raw
+                // file path or storage permission is used.
+                if (sdk >= Build.VERSION_CODES.Q) {
+                    val resolver = activity.contentResolver
+                    val contentValues = ContentValues()
+                    // The timestamp keeps display names distinct between saves made in separate
+                    // milliseconds.
+                    contentValues.put(
+                        MediaStore.MediaColumns.DISPLAY_NAME, "-" + System.currentTimeMillis() + ".jpg"
+                    )
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    contentValues.put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + "/" + activity.getString(2131951653)
+                    )
+                    // insert can return null; that case is handled inside the try below and ends
+                    // the branch silently.
+                    val imageUri =
+                        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                    // This toast is shown before the bytes are written, so it appears even if the
+                    // write later fails.
+                    val text = "" + activity.resources.getString(2131951717)
+                    Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+                    try {
+                        // Returning here leaves the inserted row with no image data.
+                        if (imageUri == null) return
+                        val fos = resolver.openOutputStream(imageUri)
+                        // Quality 100 is the maximum JPEG quality; a null bitmap or a null stream
+                        // throws NullPointerException, which these catches do not handle.
+                        bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
+                        fos.flush()
+                        fos.close()
+
+                    } catch (e: FileNotFoundException) {
+                        e.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+
+                } else {
+                    // Before Q, the file is written directly under the public Pictures folder.
+                    var image: File
+                    val downloads: File
+                    // A random UUID keeps names from colliding, so the delete below rarely has
+                    // anything to remove.
+                    val fileName = "-" + UUID.randomUUID() + ".jpg"
+                    val sdCard = Environment.getExternalStorageDirectory().toString()
+                    downloads = File(sdCard + "/" + Environment.DIRECTORY_PICTURES + "/" + activity.getString(
+                            2131951653))
+
+                    // mkdir creates only the last folder; if Pictures itself is missing, the
+                    // FileOutputStream below throws FileNotFoundException.
+                    downloads.mkdir()
+
+                    image = File(downloads, fileName)
+                    try {
+                        if (image.exists()) {
+                            image.delete()
+                        }
+                        val fos = FileOutputStream(image)
+                        bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                        fos.close()
+                        // The media scanner broadcast makes the new file show up in gallery apps
+                        // on these older releases.
+                        activity.sendBroadcast(
+                            Intent(
+                                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                Uri.fromFile(image)
+                            )
+                        )
+                        // Here the toast comes only after a successful write, unlike the Q branch.
+                        val string1 = activity.resources.getString(2131951717)
+                        Toast.makeText(activity, string1, Toast.LENGTH_SHORT).show()
+                    } catch (e: FileNotFoundException) {
+                        e.printStackTrace()
+
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+
+            }
+            // Modes 1 to 3 differ only in how the details activity is reached from target; each
+            // stores the bitmap in wallpaperBitmap.
+            1 -> {
+                val bitmap2 = resource as Bitmap
+                val request = target as ImageLoadRequest
+                val listener = request.callback as ImageLoadTarget
+                val activity = listener.details.activity as WallpaperDetailsActivity
+                activity.wallpaperBitmap = bitmap2
+            }
+            2 -> {
+                val bitmap2 = resource as Bitmap
+                val listener = target as ImageLoadListener
+                val activity = listener.details.activity as WallpaperDetailsActivity
+                activity.wallpaperBitmap = bitmap2
+            }
+            3 -> {
+                val bitmap2 = resource as Bitmap
+                val listener = target as PreviewLoadListener
+                val activity = listener.preview.details.activity as WallpaperDetailsActivity
+                activity.wallpaperBitmap = bitmap2
+            }
+            else -> {
+                // The else branch shows the loaded drawable as a sticker and then closes the sheet
+                // it was picked from.
+                val drawable = resource as Drawable
+                val holder = target as n.f1_2
+                val fragment = holder.d as androidx.fragment.app.t_2
+                val listener = fragment.z as WallpaperDetailsClickListener
+                listener.activity.draggableContainer!!.visibility = View.VISIBLE
+                val detailsActivity = listener.activity
+                val container: DraggableContainerView? = detailsActivity.draggableContainer
+                container!!.getStickerView().setImageDrawable(drawable)
+                // stickerIndex wraps to 0 once it reaches the last index of
+                // SplashActivity.cachedLists, so it stays within its size.
+                if (detailsActivity.stickerIndex + 1 == SplashActivity.cachedLists.size) {
+                    detailsActivity.stickerIndex = 0
+                } else {
+                    detailsActivity.stickerIndex++
+                }
+                // An empty color string skips the backdrop entirely; otherwise Color.parseColor
+                // throws on a value it cannot parse.
+                if (detailsActivity.unusedFlag) {
+                    val wallpaper = detailsActivity.wallpapers[detailsActivity.position] as Wallpaper
+                    if (wallpaper.color != "") {
+                        detailsActivity.draggableContainer?.setStickerBackdrop(-1)
+                    }
+                } else {
+                    val wallpaper = detailsActivity.wallpapers[detailsActivity.position] as Wallpaper
+                    if (wallpaper.color != "") {
+                        detailsActivity.draggableContainer?.setStickerBackdrop(Color.parseColor(wallpaper.color))
+                    }
+                }
+                // Hide the bottom sheet (state 5) before dismissing it
+                val dialog = holder.f as X3.i
+                // The dialog.i() call fills D when it is null, so the state call below does not
+                // hit null.
+                if (dialog.D == null) {
+                    dialog.i()
+                }
+                dialog.D.I(5)
+                val dialog1 = holder.f as X3.i
+                dialog1.dismiss()
+            }
+        }
+    }
+
+    private fun prepareSticker(parsedDrawable: Drawable) {
+
+    }
+
+    private fun prepareBackdrop(parsedDrawable: Drawable) {
+
+    }
+
+    private fun showPreview(parsedDrawable: Drawable) {
+
+    }
+
+    private fun hidePreview(parsedDrawable: Drawable) {
+
+    }
+
+    private fun clearPreview(parsedDrawable: Drawable) {
+
+    }
+
+}

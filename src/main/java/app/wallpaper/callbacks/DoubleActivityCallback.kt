@@ -1,0 +1,74 @@
+package app.wallpaper.callbacks
+
+import android.os.Handler
+import android.view.View
+
+import com.zennolix.app.arabic.wallpapers.Activitys.DoubleActivity
+
+import app.quote.Wallpaper
+
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Mode 1 appends one page of results; any other mode hands the response to a delayed task.
+ */
+class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
+    G0.j,
+    d1.j,
+    d1.i {
+
+    override fun c(data: Any?) {
+        val response = data as JSONArray
+        when (mode) {
+            1 -> {
+                activity.showRefresh(false)
+                // isLoading true here means the list is ready for the next load; ScrollListener
+                // calls loadMore only while it is true.
+                activity.isLoading = true
+                if (response.length() <= 0) {
+                    activity.noItemView!!.visibility = View.VISIBLE
+                } else {
+                    for (i in 0 until response.length()) {
+                        try {
+                            val wallpaper = response.getJSONObject(i)
+                            // offset ends up holding the "no" of the last entry parsed, which
+                            // serves as the cursor for the next page.
+                            activity.offset = wallpaper.getString("no")
+                            val imageId = wallpaper.getString("image_id")
+                            val imageUpload = wallpaper.getString("image_upload")
+                            val imageUploadUrl = wallpaper.getString("image_upload_url")
+                            // A bad entry is skipped by the catch and the rest still load.
+                            activity.wallpapers!!.add(Wallpaper(imageId, imageUpload, imageUploadUrl))
+                            activity.adapter!!.d()
+
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            else -> {
+                Handler().postDelayed(G.n_2(activity, 25, response), 1000)
+            }
+        }
+    }
+
+    override fun f(error: d1.k_2) {
+        activity.isLoading = true
+        activity.showRefresh(false)
+    }
+
+    /**
+     * Pull to refresh clears the list, then reloads after a one second delay.
+     */
+    override fun b() {
+        activity.noItemView!!.visibility = View.GONE
+        activity.wallpapers!!.clear()
+        activity.adapter!!.d()
+
+        Handler().postDelayed({
+            activity.loadWallpapers()
+        },1000)
+    }
+}

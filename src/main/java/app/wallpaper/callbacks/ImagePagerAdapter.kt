@@ -1,0 +1,150 @@
+package app.wallpaper.callbacks
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
+import com.zennolix.app.arabic.wallpapers.R
+import app.quote.CategoryItem
+import app.config.Config
+import app.settings.AppConfig
+import app.ui.ApiUrls
+import app.listeners.ImageClickListener
+import app.category.CategoryClickListener
+
+/** Pager adapter for wallpaper previews (mode 0) and the category grid (mode 1). */
+class ImagePagerAdapter private constructor(val mode: Int, val context: Context, val source: Any, val inflater: LayoutInflater) : PagerAdapter() {
+
+    /**
+     * Mode 0 reads its pages from the activity's wallpaper list.
+     */
+    constructor(activity: WallpaperDetailsActivity, context: Context) : this(0, context, activity, context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+
+    /**
+     * Mode 1 takes a list of CategoryItem; any other element type fails its cast in
+     * instantiateItem.
+     */
+    constructor(activity: Activity, data: ArrayList<*>) : this(1, activity, data, LayoutInflater.from(activity))
+
+    override fun getCount(): Int = when (mode) {
+        0 -> (source as WallpaperDetailsActivity).wallpapers.size
+        else -> (source as ArrayList<*>).size
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = when (mode) {
+        // Mode 0 compares by identity; mode 1 uses equals, which is the same for views unless
+        // overridden.
+        0 -> view === `object`
+        else -> view == `object`
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return when (mode) {
+            0 -> {
+                val view = inflater.inflate(R.layout.wallpaper_preview_item_demo, container, false)
+                val imageViewLayout = view.findViewById<FrameLayout>(R.id.imageViewLayout)
+                val wallpaperPreview = view.findViewById<ImageView>(R.id.wallpaper_preview)
+                val wpd = source as WallpaperDetailsActivity
+                // The activity's previewView points at whichever page was instantiated last, which
+                // with offscreen pages may not be the visible one.
+                wpd.previewView = wallpaperPreview
+                val adClickableLayer = view.findViewById<RelativeLayout>(R.id.adClickableLayer)
+                val adCornerLabel = view.findViewById<ImageView>(R.id.adCornerLabel)
+                val progressIndicator = view.findViewById<LinearProgressIndicator>(R.id.progressIndicator)
+                adCornerLabel.setOnClickListener(ImageClickListener(5, this))
+                // The ad corner shows only for showAd "yes" and a non-premium user.
+                if ((wpd.wallpapers.get(position).showAd == "yes" && !AppConfig.isPremium)) {
+                    adCornerLabel.setVisibility(View.VISIBLE)
+                } else {
+                    adCornerLabel.setVisibility(View.GONE)
+                }
+                // The thumbnail and locked state come from wpd.position, while the full image uses
+                // this page's position, so neighbouring pages share the current thumbnail.
+                val thumb = (if ((wpd.wallpapers.get(wpd.position).thumbMode == "0")) (Config.baseUrl + "/images/thum/" + wpd.wallpapers.get(wpd.position).thumbUrl) else (Config.baseUrl + "/images/thumbnails/tn_" + wpd.wallpapers.get(wpd.position).thumbName))
+                // Locked means isPrime "0" with a non-empty primeImage; the blurred thumbnail is
+                // shown while the prime image loads into the custom target.
+                val showLocked = (wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")
+                if (showLocked) {
+                    (Glide.with(MyApplication.instance).load(thumb)
+                        .a(y1.h_2.v(X7.a_2(5, 15)))
+                        .k(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>)
+                        .into(wallpaperPreview)
+                    Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).primeImage)
+                        .into(ImageLoadTarget(this@ImagePagerAdapter, position, thumb, adClickableLayer, progressIndicator, wallpaperPreview))
+                } else {
+                    val fullRequest = Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).thumbName)
+                    val thumbRequest = Glide.with(MyApplication.instance).load(thumb)
+                        .a(y1.h_2.v(X7.a_2(5, 15)))
+                    val transitionOptions = s1.b_2()
+                    // The thumbnail acts as a placeholder request with its own transition under
+                    // the full image.
+                    transitionOptions.y = N5.c_2(1, false)
+                    ((fullRequest.E(thumbRequest.F(transitionOptions))
+                        .k(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>).b() as RequestBuilder<Drawable>)
+                        .C(ImageLoadListener(this@ImagePagerAdapter, adClickableLayer, progressIndicator, position))
+                        .into(wallpaperPreview)
+                }
+                if ((wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")) {
+                    // For a locked page the set button toggles the preview; otherwise the premium
+                    // button is hidden and the normal one shown. The last page instantiated wins.
+                    wpd.setButton.setOnClickListener(WallpaperToggleClickListener(this@ImagePagerAdapter, position, wallpaperPreview, adClickableLayer, progressIndicator))
+                } else {
+                    wpd.findViewById<RelativeLayout>(R.id.getPremiumButton).setVisibility(View.GONE)
+                    wpd.findViewById<RelativeLayout>(R.id.wallpaperButton).setVisibility(View.VISIBLE)
+                    wpd.findViewById<TextView>(R.id.tv_setTxtLabelColor).setTextColor(F.b_2.a(wpd, R.color.colorOnSurfaceBackgroundDark))
+                }
+                wpd.shareButton.setOnClickListener(BlurToggleClickListener(this, position, wallpaperPreview))
+                // The FrameLayout, not the inflated root, is added and returned, so destroyItem
+                // and isViewFromObject must get this same view.
+                container.addView(imageViewLayout, -1, -1)
+                imageViewLayout
+            }
+
+            else -> {
+                val viewDem = inflater.inflate(R.layout.wallpaper_category_view, container, false)
+                val wallpaperPreviewDem = viewDem.findViewById<ImageView>(R.id.categoryImage)
+                val adClickableLayerDem = viewDem.findViewById<RelativeLayout>(R.id.categoryLayout)
+                val items = source as ArrayList<*>
+                val cir = items.get(position) as CategoryItem
+                val catNameView = viewDem.findViewById<TextView>(R.id.tv_SetCatName)
+                val activityContext = context as Activity
+                // Any app_lang other than "ar" shows the English name.
+                val isArabic = activityContext.getResources().getString(R.string.app_lang) == "ar"
+                val item = items.get(position) as CategoryItem
+                catNameView.setText(if (isArabic) item.nameAr else item.name)
+                val request = V7.w_2.d().e(Config.baseUrl + "/images/" + cir.img)
+                request.d = ApiUrls.loadDrawable(activityContext, R.drawable.image_loader)
+                val requestData = request.b
+                requestData.d = true
+                requestData.e = Gravity.CENTER
+                request.c = true
+                request.a(wallpaperPreviewDem)
+                adClickableLayerDem.setOnClickListener(CategoryClickListener(cir, 0, this))
+                // Mode 1 adds and returns the inflated root itself.
+                container.addView(viewDem)
+                viewDem
+            }
+        }
+    }
+
+    override fun destroyItem(container: ViewGroup, item: Any) {
+        when (mode) {
+            // Both modes remove the page the same way, and the object must be a View.
+            0 -> container.removeView(item as View)
+            else -> container.removeView(item as View)
+        }
+    }
+}

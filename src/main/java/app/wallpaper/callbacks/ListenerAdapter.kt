@@ -1,0 +1,21 @@
+package app.wallpaper.callbacks
+
+import tasks.SuccessListener
+
+/**
+ * Both branches invoke the same callback; type has no effect on the result.
+ */
+class ListenerAdapter<T>(private val type: Int, private val invoker: (T) -> Unit) : SuccessListener<T> {
+    override fun onSuccess(obj: T) {
+        when (type) {
+            0 -> {
+                invoker.invoke(obj)
+            }
+            else -> {
+                invoker.invoke(obj)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.wallpaper.callbacks
+
+import android.widget.CompoundButton
+import com.google.android.gms.internal.play_billing.B_2
+import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
+import com.zennolix.app.arabic.wallpapers.R
+import appstate.AppConfig
+
+/**
+ * Persists the chosen mode and applies it straight away.
+ */
+class NightModeListener(
+    private val activity: MainActivity,
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            activity.prefs.t("Mode", "Night")
+            // Called after saving the mode so the new value is the one applied.
+            B_2.o()
+            // The theme group is hidden only when the config asks for it; otherwise it stays as it
+            // is.
+            if (!AppConfig.hideThemeMenu) {
+
+                return
+            }
+            val menuData = activity.navigationView.menu
+
+            menuData?.setGroupVisible(R.id.theme, false)
+        } else {
+            activity.prefs.t("Mode", "Day")
+            B_2.o()
+            if (!AppConfig.hideThemeMenu) {
+
+                return
+            }
+            val menuData = activity.navigationView.menu
+
+            menuData?.setGroupVisible(R.id.theme, false)
+        }
+    }
+}

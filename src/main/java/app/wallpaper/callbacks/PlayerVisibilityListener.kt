@@ -1,0 +1,24 @@
+package app.wallpaper.callbacks
+
+import T1.A0_2
+
+import android.view.View
+
+import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
+
+class PlayerVisibilityListener(private val activity: VideoWallpaperActivity) : A0_2 {
+    /**
+     * Shows the player and hides the loading layout when true; shows the loading layout again when
+     * false.
+     */
+    override fun Q(visibility: Boolean) {
+        if (visibility) {
+            activity.playerView!!.setVisibility(View.VISIBLE)
+            val loadingLayout = activity.loadingLayout
+            loadingLayout!!.visibility = View.GONE
+        } else {
+            val loadingLayout = activity.loadingLayout
+            loadingLayout!!.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallpaper.callbacks
+
+import android.app.Activity
+import android.support.v4.media.session.b_2
+import android.util.Log
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
+import config.Config
+import network.ResponseListener
+import org.json.JSONException
+import org.json.JSONObject
+import tasks.CompletionListener
+import tasks.TaskResult
+import java.util.Timer
+
+/**
+ * One object handles the splash screen's update result, settings response and key setup failure.
+ */
+class SplashCallback(private val activity: SplashActivity) : ResponseListener<JSONObject>, CompletionListener, ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        // A failed or cancelled update is retried by launching the update check again.
+        if (result.resultCode != Activity.RESULT_OK) {
+            Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
+            b_2.t(activity, activity.activityResultLauncher)
+        }
+    }
+    override fun onResponse(responce: JSONObject?) {
+        try {
+            // Every field is required; the first missing key throws JSONException, skipping the
+            // later saves and the delayed task, so the splash does not move on.
+            activity.settings!!.t("INSTAGRAM",responce!!.getString("instagram"))
+            activity.settings!!.t("TWITTER",responce.getString("twitter"))
+            activity.settings!!.t("WEBSITE",responce.getString("website"))
+            activity.settings!!.t("PRO",responce.getString("privacy_link_android"))
+            activity.settings!!.t("ALL_APP",responce.getString("other_apps_android"))
+            activity.settings!!.t("UPLOAD",responce.getString("contest"))
+            activity.settings!!.s(responce.getInt("blur_radius"), "BLUR_R")
+            activity.settings!!.s(responce.getInt("blur_samples"), "BLUR_S")
+            activity.settings!!.s(responce.getInt("blur_radius_x2"), "BLUR_R_2")
+            activity.settings!!.s(responce.getInt("blur_samples_x2"), "BLUR_S_2")
+
+            Config.communityUploadEn = responce.getString("community_upload_en")
+            Config.communityUploadAr = responce.getString("community_upload_ar")
+            Config.copyrightAr = responce.getString("copyright_ar")
+            Config.copyrightEn = responce.getString("copyright_en")
+
+                // Continuation is delayed one second on a Timer thread, not the main thread.
+                Timer().schedule(DelayedTask(0, activity), 1000L)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * After the failure is logged, the request is sent anyway, so startup goes on.
+     */
+    override fun onComplete(error: TaskResult) {
+        Log.e("MyApplicationError", "initApiKey: ${error.error()}")
+        activity.addRequest()
+    }
+}

@@ -1,0 +1,92 @@
+package app.wallpaper.callbacks;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.vc;
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
+
+import java.util.Timer;
+
+import ads.LoadRequest;
+import app.quote.Wallpaper;
+import checks.NetworkChecker;
+import common.Factory;
+import coroutines.CoroutineRunner;
+import app.ui.VpnCheckCoroutine;
+
+/**
+ * target must be a Dialog for kinds 0 to 4 and a TextView for any other kind; otherwise the cast
+ * throws.
+ */
+public final class optionClickListener implements View.OnClickListener {
+    public final WallpaperDetailsActivity activity;
+    public final KeyEvent.Callback target;
+    public final int kind;
+
+    public optionClickListener(WallpaperDetailsActivity activity, KeyEvent.Callback target, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KeyEvent.Callback target = this.target;
+        WallpaperDetailsActivity activity = this.activity;
+        switch (kind) {
+            // The dialog is dismissed first, whether or not the ad request goes ahead.
+            case 0:
+                ((Dialog) target).dismiss();
+                int maxIndex = WallpaperDetailsActivity.MAX_INDEX;
+                // runBlocking holds the calling thread until the VPN check returns; the rewarded
+                // ad is requested only when the network is not restricted and that check is false.
+                if (!NetworkChecker.isRestricted(activity) && !((Boolean) CoroutineRunner.runBlocking(new VpnCheckCoroutine(activity, null))).booleanValue()) {
+                    activity.loadingLayout.setVisibility(0);
+                    // adShown is cleared before each new request.
+                    activity.adShown = false;
+                    Factory requestBuilder = new Factory(29);
+                    vc.a(activity, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(requestBuilder), new RewardedAdCallback(activity, 2));
+                    return;
+                }
+                // 0 is Toast.LENGTH_SHORT; in this case nothing is loaded.
+                Toast.makeText(activity, activity.getString(2131951977), 0).show();
+                return;
+            case 1:
+                ((Dialog) target).dismiss();
+                activity.adapterHelper.a();
+                break;
+            case 2:
+                // Kinds 2 to 4 store loadCount 1 to 3 and schedule DelayedTask with the same
+                // number 500 ms later on a Timer thread, not on the UI thread.
+                activity.loadCount = 1;
+                activity.loadingLayout.setVisibility(0);
+                ((Dialog) target).dismiss();
+                new Timer().schedule(new DelayedTask(1, this), 500);
+                break;
+            case 3:
+                activity.loadCount = 2;
+                activity.loadingLayout.setVisibility(0);
+                ((Dialog) target).dismiss();
+                new Timer().schedule(new DelayedTask(2, this), 500);
+                break;
+            case 4:
+                activity.loadCount = 3;
+                activity.loadingLayout.setVisibility(0);
+                ((Dialog) target).dismiss();
+                new Timer().schedule(new DelayedTask(3, this), 500);
+                break;
+            default:
+                // The stored colour has no leading "#", so it is added for display.
+                String colorText = ("#" + ((Wallpaper) activity.wallpapers.get(activity.position)).color);
+                TextView colorView = ((TextView) target);
+                colorView.setText(colorText);
+                colorView.setVisibility(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.wallpapers.fragments
+
+import android.os.Handler
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import network.ErrorListener
+import network.RequestError
+
+/**
+ * Handles HomeFragment pull-to-refresh, and slider request errors, which fall back to loading
+ * wallpapers.
+ */
+class HomeRefreshListener(private val home: HomeFragment) :
+    SwipeRefreshLayout.OnRefreshListener,
+    ErrorListener {
+    override fun onRefresh() {
+        home.noItemLayout.visibility = View.GONE
+        home.wallpapers.clear()
+        home.sliders.clear()
+        home.adapter.d()
+        //Listener
+        val handler = Handler()
+        // After one second only the sliders are reloaded; their response then starts the wallpaper
+        // load.
+        handler.postDelayed({
+            home.loadSliders()
+        }, 1000)
+    }
+
+    override fun onErrorResponse(error: RequestError?) {
+        // Skips the load while another request is in flight.
+        if (home.isReady) {
+            home.loadWallpapers()
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package app.wallpapers.fragments
+
+import adapters.WallpaperAdapter
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.quote.Wallpaper
+import app.ui.ApiUrls
+import com.google.android.gms.internal.measurement.J1_2
+import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
+import com.zennolix.app.arabic.wallpapers.R
+import connectivity.NetworkChecker
+import app.wallpaper.callbacks.ApiHeaderRequest
+import app.wallpaper.callbacks.ScrollListener
+import messages.MessageBar
+import network.ErrorListener
+import network.ResponseListener
+import org.json.JSONArray
+import org.json.JSONException
+import strings.StringUtils
+
+/**
+ * Fragment that shows a one-column wallpaper list, fetched from sortType with the item offset
+ * appended, plus pull-to-refresh and paging.
+ */
+class WallpaperGridFragment : Fragment() {
+
+    /**
+     * False while a request is in flight; a response or error sets it back to true.
+     */
+    var isReady: Boolean = true
+    lateinit var parentLayout: RelativeLayout
+    private lateinit var noItemLayout: View
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: WallpaperAdapter
+    private lateinit var progressBar: RelativeLayout
+    private lateinit var wallpapers: ArrayList<Wallpaper>
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private lateinit var networkHelper: NetworkChecker
+    private lateinit var preferences: J1_2
+    private var sortType: String = ApiUrls.desktopWallpaperUrl
+    val pageNo: String = "0"
+    lateinit var gridLayoutManager: GridLayoutManager
+    /**
+     * Makes the first load happen only once, the first time O reports the fragment as visible.
+     */
+    var checkLoad: Boolean = false
+    override fun C() {
+        c0 = true
+    }
+
+    /**
+     * The first fetch waits until the page is visible rather than starting in w.
+     */
+    override fun O(isVisibleToUser: Boolean) {
+        super.O(isVisibleToUser)
+
+        if (isVisibleToUser && !checkLoad)
+        {
+            checkLoad = true
+            loadWallpapers()
+        }
+    }
+
+    fun loadWallpapers() {
+
+        if (networkHelper.isConnected()) {
+            isReady = false
+            // The first page always asks for offset "0", whatever pageNo holds.
+            val url: String = StringUtils.concat(sortType, "0")
+            val listener = ResponseListener<JSONArray> { response ->
+                setRefreshing(false)
+                isReady = true
+                // An empty array leaves the list unchanged and noItemLayout hidden.
+                if (response.length() <= 0) {
+                    //No item
+                } else {
+                    //Get All wallpapers
+                    var j = 0
+                    while (j < response.length()) {
+                        // A record missing any of the keys is skipped with its stack trace, and
+                        // the loop goes on with the next one.
+                        try {
+
+                            val jsonObject = response.getJSONObject(j)
+                            val imageId = jsonObject.getString("image_id")
+                            val imageUpload = jsonObject.getString("image_upload")
+                            val imageName = jsonObject.getString("image_name")
+                            val type = jsonObject.getString("type")
+                            val prime = jsonObject.getString("prime")
+                            val author = jsonObject.getString("author")
+                            val authorLink = jsonObject.getString("author_link")
+                            val categoryId = jsonObject.getString("category_id")
+                            val categoryName = jsonObject.getString("category_name")
+                            val pngStatus = jsonObject.getString("png_status")
+                            val pngImages = jsonObject.getString("png_images")
+                            val mode = jsonObject.getString("mode")
+                            val modeImage = jsonObject.getString("mode_image")
+                            val thum = jsonObject.getString("thum")
+                            val thumStatus = jsonObject.getString("thum_status")
+                            val color = jsonObject.getString("color")
+                            val bgColor = jsonObject.getString("bg_color")
+
+                            wallpapers.add(Wallpaper(imageId, imageName, imageUpload, type,
+                                prime, author, authorLink, categoryId, categoryName, pngStatus,
+                                pngImages,
+                                mode, modeImage, thumStatus, thum, color, bgColor))
+                            // The adapter is notified after each added item, not once after the
+                            // loop.
+                            adapter.d()
+
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        j++
+                    }
+                }
+            }
+            // Every failure retries right away with no limit or delay, so a server that keeps
+            // failing keeps getting requests.
+            val errorListener = ErrorListener { error ->
+                loadWallpapers()
+            }
+
+
+            MyApplication.instance?.addToRequestQueue(
+                ApiHeaderRequest(url, null, listener, errorListener, 8))
+        } else {
+            setRefreshing(false)
+            // With no network a fresh adapter is bound to the current list, so what is already
+            // loaded stays on screen.
+            adapter = WallpaperAdapter(I(), wallpapers, 2)
+            recyclerView.adapter = adapter
+        }
+    }
+
+    /**
+     * Loads the next page, using the number of items already held as the offset. With 20 items the
+     * URL ends in "20".
+     */
+    fun loadMore() {
+        isReady = false
+        progressBar.visibility = View.VISIBLE
+        val url = sortType + wallpapers.size
+        val listener = ResponseListener<JSONArray> { response ->
+            if (response.length() <= 0) {
+                //No item
+            } else {
+                val handler = Handler()
+                // Items are added one second after the response arrives; isReady stays false and
+                // the progress bar stays visible until then.
+                handler.postDelayed({
+                    //Get All wallpapers
+                    var j = 0
+                    while (j < response.length()) {
+                        try {
+
+                            val jsonObject = response.getJSONObject(j)
+                            val imageId = jsonObject.getString("image_id")
+                            val imageUpload = jsonObject.getString("image_upload")
+                            val imageName = jsonObject.getString("image_name")
+                            val type = jsonObject.getString("type")
+                            val prime = jsonObject.getString("prime")
+                            val author = jsonObject.getString("author")
+                            val authorLink = jsonObject.getString("author_link")
+                            val categoryId = jsonObject.getString("category_id")
+                            val categoryName = jsonObject.getString("category_name")
+                            val pngStatus = jsonObject.getString("png_status")
+                            val pngImages = jsonObject.getString("png_images")
+                            val mode = jsonObject.getString("mode")
+                            val modeImage = jsonObject.getString("mode_image")
+                            val thum = jsonObject.getString("thum")
+                            val thumStatus = jsonObject.getString("thum_status")
+                            val color = jsonObject.getString("color")
+                            val bgColor = jsonObject.getString("bg_color")
+
+                            wallpapers.add(Wallpaper(imageId, imageName, imageUpload, type,
+                                prime, author, authorLink, categoryId, categoryName, pngStatus,
+                                pngImages,
+                                mode, modeImage, thumStatus, thum, color, bgColor))
+                            adapter.d()
+
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        j++
+                    }
+                    // isReady is only reset if the array was not empty. An empty page leaves it
+                    // false and the progress bar showing.
+                    isReady = true
+                    progressBar.visibility = View.GONE
+                }, 1000)
+
+
+            }
+        }
+        // A failed page is not retried on its own; the snackbar's retry calls loadWallpapers,
+        // which reloads from offset 0.
+        val errorListener = ErrorListener { error ->
+            isReady = true
+            progressBar.visibility = View.GONE
+            showRetrySnackbar()
+        }
+
+        MyApplication.instance?.addToRequestQueue(
+            ApiHeaderRequest(url, null, listener, errorListener, 9))
+    }
+
+    /**
+     * Turning refresh on is immediate. Turning it off is posted to the handler, so it runs after
+     * the current message, and any exception from the view is ignored.
+     */
+    fun setRefreshing(refresh: Boolean) {
+        if (refresh) {
+            swipeRefreshLayout.isRefreshing = true
+        } else {
+            val handler = Handler()
+            handler.postDelayed({
+                try {
+                    swipeRefreshLayout.isRefreshing = false
+                } catch (e: Exception) {
+                }
+            }, 0)
+        }
+    }
+
+    override fun w(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        ): View? {
+
+        // The views and helpers are set up before setRefreshing(true), because that call uses
+        // swipeRefreshLayout.
+        val rootView = inflater.inflate(R.layout.archives_fragment1, container, false)
+        parentLayout = rootView.findViewById<RelativeLayout>(R.id.mainView)
+        noItemLayout = rootView.findViewById(R.id.noItemLayout)
+
+        networkHelper = NetworkChecker(I(), 5)
+        preferences = J1_2(I(), 23)
+
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
+        swipeRefreshLayout.setColorSchemeResources(R.color.primary)
+
+        setRefreshing(true)
+        progressBar = rootView.findViewById<View>(R.id.progressLayout) as RelativeLayout
+
+        //WallpaperAll List
+        wallpapers = ArrayList()
+        //Init Adapter
+        adapter = WallpaperAdapter(I(), wallpapers, 2)
+        //View
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
+        h()
+        val columns = 1
+        gridLayoutManager = GridLayoutManager(columns)
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
+        recyclerView.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
+
+        //Scrolls
+
+        recyclerView.h(ScrollListener( 3, this))
+        // A pull clears the list and the adapter at once, then reloads one second later.
+        swipeRefreshLayout.setOnRefreshListener {
+            noItemLayout.visibility = View.GONE
+            wallpapers.clear()
+            adapter.d()
+            //Listener
+            val handler = Handler()
+            handler.postDelayed( { loadWallpapers() }, 1000)
+        }
+
+        // The preference value "RECENT" picks the latest-first URL; any other value, including
+        // none, picks the random URL.
+        val sortBy = preferences.r("SORT_BY")
+        sortType = if (sortBy == "RECENT") {
+            ApiUrls.desktopWallpaperUrl
+        } else {
+            ApiUrls.desktopWallpaperRandomUrl
+        }
+
+
+        return rootView
+    }
+
+    private fun showRetrySnackbar() {
+        val snackbar =
+            MessageBar.make(parentLayout, m().getString(R.string.slow_internet))
+        snackbar.setAction(m().getString(R.string.retry))
+        { v -> loadWallpapers() }
+        snackbar.show()
+    }
+}

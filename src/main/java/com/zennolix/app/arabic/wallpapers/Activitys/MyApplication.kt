@@ -1,0 +1,113 @@
+package com.zennolix.app.arabic.wallpapers.Activitys
+
+import android.app.Application
+import android.content.Context
+import app.wallpaper.callbacks.ApiJsonRequest
+import appcompat.NightModeDelegate
+import billing.CustomerInfoListener
+import com.google.android.gms.internal.ads.DiskBasedCache
+import com.google.android.gms.internal.measurement.preferences
+import com.revenuecat.purchases.LogLevel
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import config.AppConfig
+import dispatchers.CacheDispatcher
+import dispatchers.NetworkDispatcher
+import firebase.FirebaseApp
+import notifications.OneSignalProvider
+import toolbox.HurlStack
+import volley.BasicNetwork
+import volley.RequestQueue
+
+class MyApplication : Application() {
+
+    var requestQueue: RequestQueue? = null
+
+    fun addToRequestQueue(request: ApiJsonRequest) {
+        // The queue is built lazily on the first request and kept in requestQueue, so later calls
+        // reuse it. This check is not synchronized, so two threads arriving first could each build
+        // a queue.
+        if (requestQueue == null) {
+            // Builds the queue with a disk cache and (re)starts its dispatchers
+            val network = BasicNetwork(HurlStack())
+            val cacheDirectory = preferences(applicationContext.applicationContext, 22)
+            val queue = RequestQueue(DiskBasedCache(cacheDirectory), network)
+            // Any dispatchers already held by the new queue are stopped before fresh ones replace
+            // them, so no thread is left polling the same queues.
+            queue.cacheDispatcher?.quit()
+            for (dispatcher in queue.networkDispatchers) {
+                if (dispatcher != null) {
+                    dispatcher.isQuitting = true
+                    dispatcher.interrupt()
+                }
+            }
+            val cacheDispatcher = CacheDispatcher(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)
+            queue.cacheDispatcher = cacheDispatcher
+            cacheDispatcher.start()
+            // One network dispatcher is started per slot in networkDispatchers, and each slot is
+            // overwritten with the new thread.
+            for (i in queue.networkDispatchers.indices) {
+                val dispatcher = NetworkDispatcher(queue.networkQueue, queue.network, queue.cache, queue.delivery)
+                queue.networkDispatchers[i] = dispatcher
+                dispatcher.start()
+            }
+            requestQueue = queue
+        }
+        requestQueue?.let {
+            request.requestQueue = it
+            // currentRequests is guarded by its own monitor, since dispatcher threads touch the
+            // same set.
+            synchronized(it.currentRequests) {
+                it.currentRequests.add(request)
+            }
+
+            // Sequence numbers come from an atomic counter, so each request gets a distinct,
+            // increasing number.
+            request.sequenceNumber = it.sequenceGenerator.incrementAndGet()
+            request.addMarker("add-to-queue")
+
+            it.onRequestAdded()
+
+            // Requests that opt out of caching skip the cache dispatcher and go straight to the
+            // network queue.
+            if (!request.shouldCache) {
+                it.networkQueue.add(request)
+            } else {
+                it.cacheQueue.add(request)
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: MyApplication? = null
+    }
+
+    public override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // instance is set before anything else runs, because AppConfig and other code read it with
+        // a non-null assertion.
+        instance = this
+        FirebaseApp.initializeApp(this)
+
+        // تشغيل OneSignal SDK
+        OneSignalProvider.lazyInstance.value.initWithContext(applicationContext, "YOUR_ONESIGNAL_APP_ID")
+
+        NightModeDelegate.setDefaultNightMode(2)
+
+        Purchases.logLevel = LogLevel.VERBOSE
+
+        val revenueCatKey = "YOUR_REVENUECAT_API_KEY"
+        // Purchases must be configured before sharedInstance is used below.
+        Purchases.configure(PurchasesConfiguration.Builder(this, revenueCatKey).build())
+        val myApplication = instance!!
+        AppConfig(myApplication)
+
+        Purchases.sharedInstance.getCustomerInfo(CustomerInfoListener(8))
+    }
+}
