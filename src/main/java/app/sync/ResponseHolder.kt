@@ -14,13 +14,12 @@ import android.util.Pair
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.work.impl.WorkDatabase
-import bitmapdecode.DecodeListener
-import bitmappool.BitmapStore
-import bufferedstream.MarkableStream
-import bufferedstream.StreamCallbacks
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as DecodeListener
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableStream
 import bytepool.ResponseBuffer
 import callbacks.ResultListener
-import collection.ArrayBackedMap
+import androidx.collection.ArrayMap as ArrayBackedMap
 import com.google.android.gms.internal.ads.Aa
 import com.google.android.gms.internal.ads.B_2
 import com.google.android.gms.internal.ads.Du
@@ -85,7 +84,7 @@ import defaults.HolderDefaults
 import drm.DrmEventListener
 import eventtasks.PairedEventTask
 import extractorout.OutputSink
-import fontcallback.FontCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
 import fontrequest.FailureNotifier
 import fontrequest.FontResult
 import gmsclient.ConnectionCallbacks
@@ -118,7 +117,7 @@ import snapshot.DataNode
 import snapshot.EmptyNodes
 import snapshot.IndexedData
 import snapshot.NamedChild
-import streams.GuardedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as GuardedInputStream
 import strings.Texts
 import subtitle.CueTrack
 import subtitle.TextCue
@@ -158,7 +157,7 @@ import org.json.JSONObject
  * another kind fails with ClassCastException.
  */
 class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2_2, ConnectionCallbacks,
-    DecodeListener, Du, sx, Y7, SectionConsumer, StreamCallbacks {
+    DecodeListener, Du, sx, Y7, SectionConsumer {
 
     @JvmField
     val kind: Int
@@ -867,7 +866,7 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
         }
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap?, pool: BitmapStore?) {
+    override fun onDecodeComplete(pool: BitmapStore?, bitmap: Bitmap?) {
         val exception = (secondary as GuardedInputStream).exception
         if (exception != null) {
             // The decoded bitmap goes back to the pool before the stream's exception is rethrown,
@@ -904,11 +903,11 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
         }
     }
 
-    override fun reset() {
+    override fun onObtainBounds() {
         val stream = (primary as MarkableStream)
         // Lets the mark cover the whole current buffer. The stream's lock is held for the change.
         synchronized(stream) {
-            stream.markLimit = stream.buffer.size
+            stream.fixMarkLimit()
         }
     }
 

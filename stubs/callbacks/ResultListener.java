@@ -1,0 +1,5 @@
+// Compile-only stand-in for an AdMob internal result listener, reached by no job.
+package callbacks;
+
+public interface ResultListener {
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for an AdMob internal (com.google.android.gms.internal.ads), reached by no job.
+package com.google.android.gms.internal.ads;
+
+import concurrency.PendingResult;
+
+public interface hd {
+    PendingResult b(Object task);
+}

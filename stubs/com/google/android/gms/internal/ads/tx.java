@@ -1,0 +1,11 @@
+// Compile-only stand-in for an AdMob internal (com.google.android.gms.internal.ads), reached by no job.
+package com.google.android.gms.internal.ads;
+
+public class tx implements Runnable {
+    public tx(Object future, int kind, Object callback) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

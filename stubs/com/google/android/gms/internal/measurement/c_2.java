@@ -1,0 +1,6 @@
+// Compile-only stand-in for a Google measurement internal (com.google.android.gms.internal.measurement), reached by no job.
+package com.google.android.gms.internal.measurement;
+
+public class c_2 {
+    public d_2 b;
+}

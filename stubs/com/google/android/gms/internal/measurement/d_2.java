@@ -1,0 +1,9 @@
+// Compile-only stand-in for a Google measurement internal (com.google.android.gms.internal.measurement), reached by no job.
+package com.google.android.gms.internal.measurement;
+
+public class d_2 {
+    @Override
+    public Object clone() {
+        return null;
+    }
+}
