@@ -16,7 +16,7 @@ public final class FilterState {
     public final BitSet primaryBits;
     public final BitSet secondaryBits;
     public final Map timestamps;
-    public final collection.PackedMap timestampLists;
+    public final androidx.collection.ArrayMap timestampLists;
     public com.google.android.gms.internal.measurement.n1_2 config;
     public final boolean complete;
     public final FilterRunner owner;
@@ -28,8 +28,8 @@ public final class FilterState {
         this.complete = true;
         this.secondaryBits = new BitSet();
         this.primaryBits = new BitSet();
-        this.timestamps = new collection.PackedMap();
-        this.timestampLists = new collection.PackedMap();
+        this.timestamps = new androidx.collection.ArrayMap();
+        this.timestampLists = new androidx.collection.ArrayMap();
     }
 
     public final void applyEvent(FilterResult events) {
@@ -55,7 +55,7 @@ public final class FilterState {
             }
         }
         if (events.sequenceTimestamp != null) {
-            collection.PackedMapBase listMap = this.timestampLists;
+            androidx.collection.SimpleArrayMap listMap = this.timestampLists;
             List list = (List) listMap.getOrDefault(id, null);
             if (list == null) {
                 list = new ArrayList();
@@ -90,15 +90,15 @@ public final class FilterState {
      * The bitsets and timestamp map are used as given, not copied, so changes here write through
      * to the caller's objects.
      */
-    public FilterState(FilterRunner owner, String appId, com.google.android.gms.internal.measurement.n1_2 filterConfig, BitSet argbits, BitSet lbits, collection.PackedMap timestampMap, collection.PackedMap latestTimestamps) {
+    public FilterState(FilterRunner owner, String appId, com.google.android.gms.internal.measurement.n1_2 filterConfig, BitSet argbits, BitSet lbits, androidx.collection.ArrayMap timestampMap, androidx.collection.ArrayMap latestTimestamps) {
         this.owner = owner;
         this.appId = appId;
         this.secondaryBits = argbits;
         this.primaryBits = lbits;
         this.timestamps = timestampMap;
-        collection.PackedMap map = new collection.PackedMap();
+        androidx.collection.ArrayMap map = new androidx.collection.ArrayMap();
         this.timestampLists = map;
-        Iterator it = ((collection.PackedKeySet) latestTimestamps.keySet()).iterator();
+        Iterator it = ((java.util.Set) latestTimestamps.keySet()).iterator();
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             ArrayList arrayList = new ArrayList();

@@ -13,14 +13,14 @@ import push.TokenRefresher
 import media.MediaSourceHolder
 
 import player.AdShowListener
-import player.DeliveryMessage
+import com.google.android.exoplayer2.PlayerMessage as DeliveryMessage
 import player.FlatTimeline
 import player.InternalMessageTask
 import player.MessageAction
 import player.PeriodHolder
 import player.PlaybackInfoUpdate
 import player.PlaybackMeta
-import player.PlayerException
+import com.google.android.exoplayer2.ExoPlaybackException as PlayerException
 import player.PlayerHolder
 import player.VideoPlayer
 
@@ -29,7 +29,7 @@ import audio.DialogActionListener
 import analytics.ReportAction
 import apps.DebugTokenProvider
 import async.CompletionSource
-import concurrent.PendingResult
+import com.google.common.util.concurrent.ListenableFuture as PendingResult
 import device.DeviceInfoHolder
 import executors.ResultHolder
 import executors.ThreadConfig
@@ -91,7 +91,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
      */
     override fun run() {
         when (kind) {
-            0 -> (target as TypefaceCallback).onTypefaceLoaded(argument as Typeface)
+            0 -> (target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             1 -> {
                 val code = (target as ServerTask).code()
                 (argument as IntCallback).accept(code)
@@ -178,7 +178,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             }
             10 -> {
                 val holder = target as FutureHolder
-                val future = argument as PendingResult
+                val future = argument as PendingResult<*>
                 // The future is cancelled only when the holder's state is already a Cancellation;
                 // otherwise it is left running.
                 val tracker = (holder.state.value as? Cancellation)
@@ -270,7 +270,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                     } finally {
                         // The message is marked processed even when handleMessage throws, so a
                         // waiter on it is not left blocked.
-                        payload.markProcessed(true)
+                        payload.markAsProcessed(true)
                     }
                 } catch (exception: PlayerException) {
                     Checks.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception)
@@ -434,7 +434,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 editor.putString("com.google.firebase.appcheck.TOKEN_TYPE", kind).apply()
             }
             21 -> {
-                val fut = argument as PendingResult
+                val fut = argument as PendingResult<*>
                 val worker = target as ConstraintTrackingWorker
                 // The check and the completion share the worker's lock, so the flag cannot change
                 // between them.

@@ -1,14 +1,14 @@
 package com.bumptech.glide;
 
-import A1.c_2;
-import A1.e_2;
-import C1.o_2;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Util;
 
 public abstract class n_2 implements Cloneable {
-    public e_2 y;
+    public TransitionFactory y;
 
     public n_2() {
-        this.y = c_2.z;
+        this.y = NoTransition.getFactory();
     }
 
     @Override
@@ -30,12 +30,12 @@ public abstract class n_2 implements Cloneable {
         n_2 other = (n_2) o;
         // Equality rests only on y, and hashCode hashes the same field, keeping the two
         // consistent.
-        return o_2.b(this.y, other.y);
+        return Util.bothNullOrEqual(this.y, other.y);
     }
 
     @Override
     public int hashCode() {
-        e_2 key = this.y;
+        TransitionFactory key = this.y;
         return key != null ? key.hashCode() : 0;
     }
 }

@@ -1,0 +1,6 @@
+// Compile-only stand-in for an AdMob internal (unserved SDK; app/analytics/MultiTypeProvider.java), reached by no job.
+package adclient;
+
+public interface ClickCallback {
+    void notifyClick();
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a Google Measurement internal (app/analytics), reached by no job.
+package app.analytics;
+
+public class DelayedTask {
+    public void schedule(long delayMs) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a Google Measurement internal (app/analytics), reached by no job.
+package app.analytics;
+
+public final class FlagEnvironment {
+    public static Object current;
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for an AdMob internal (unserved SDK; com/google/android/gms/internal/ads/ll.java), reached by no job.
+package com.google.android.gms.internal.ads;
+
+public class kl {
+    public kl(String name, Ua asset, Ua image, boolean ready) {
+    }
+}

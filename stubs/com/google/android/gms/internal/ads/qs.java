@@ -1,0 +1,7 @@
+// Compile-only stand-in for an AdMob internal (unserved SDK; com/google/android/gms/internal/ads/ll.java), reached by no job.
+package com.google.android.gms.internal.ads;
+
+public class qs extends Exception {
+    public qs(Throwable cause) {
+    }
+}

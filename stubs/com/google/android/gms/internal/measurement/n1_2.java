@@ -1,0 +1,5 @@
+// Compile-only stand-in for a Google Measurement internal (app/analytics), reached by no job.
+package com.google.android.gms.internal.measurement;
+
+public class n1_2 {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an ExoPlayer internal type (app/analytics/MultiTypeProvider.java), reached by no job.
+package decoder;
+
+public class CryptoSettings {
+}

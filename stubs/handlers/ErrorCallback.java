@@ -1,0 +1,5 @@
+// Compile-only stand-in for a RevenueCat internal (app/tasks/TaskRunnable.kt), reached by no job.
+package handlers;
+
+public class ErrorCallback {
+}
