@@ -4,15 +4,15 @@ package drm;
 import mediasource.PeriodId;
 
 public interface DrmEventListener {
-    void onCountChanged(int windowIndex, PeriodId mediaPeriodId, int state);
+    default void onCountChanged(int windowIndex, PeriodId mediaPeriodId, int state) {}
 
-    void onEventNotified(int windowIndex, PeriodId mediaPeriodId);
+    default void onEventNotified(int windowIndex, PeriodId mediaPeriodId) {}
 
-    void onLoadException(int windowIndex, PeriodId mediaPeriodId, Exception error);
+    default void onLoadException(int windowIndex, PeriodId mediaPeriodId, Exception error) {}
 
-    void onLoadStarted(int windowIndex, PeriodId mediaPeriodId);
+    default void onLoadStarted(int windowIndex, PeriodId mediaPeriodId) {}
 
-    void onUpstreamStarted(int windowIndex, PeriodId mediaPeriodId);
+    default void onUpstreamStarted(int windowIndex, PeriodId mediaPeriodId) {}
 
-    void onDownstreamFailed(int windowIndex, PeriodId mediaPeriodId);
+    default void onDownstreamFailed(int windowIndex, PeriodId mediaPeriodId) {}
 }
