@@ -2,8 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import c6.Config
-import com.zennolix.app.arabic.wallpapers.Utils.NativeLib
+import config.Config
+import com.zennolix.app.arabic.wallpapers.Utils.NativeLib.INSTANCE as NativeLib
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import app.config.Config
+import config.Config
 import app.settings.AppConfig
 import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
 import com.zennolix.app.arabic.wallpapers.R

@@ -19,7 +19,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.quote.CategoryItem
-import app.config.Config
+import config.Config
 import app.settings.AppConfig
 import app.ui.ApiUrls
 import app.listeners.ImageClickListener

@@ -1,7 +1,7 @@
 package app.wallpaper.callbacks
 
 import android.widget.Toast
-import api.Config
+import config.Config
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import net.buildUrlWithId
 import app.ui.ApiUrls

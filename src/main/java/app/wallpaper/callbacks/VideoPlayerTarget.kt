@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
-import app.wallpaper.config.Constants
+import config.Config as Constants
 
 import java.io.File
 import java.io.IOException

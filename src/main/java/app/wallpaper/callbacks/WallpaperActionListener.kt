@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.R
 import config.AppConfig
-import constants.Config
+import config.Config
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
 import utils.StringUtils

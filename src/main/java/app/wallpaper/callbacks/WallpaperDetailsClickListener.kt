@@ -23,7 +23,7 @@ import app.ui.VpnCheckCoroutine
 import app.network.NetworkChecker
 import app.coroutines.CoroutineRunner
 import app.settings.AppConfig
-import app.config.Config
+import config.Config
 import app.menu.MenuHelper
 import app.wallpapers.fragments.WallpaperPagerAdapter
 import app.wallpapers.fragments.PageChangeListener

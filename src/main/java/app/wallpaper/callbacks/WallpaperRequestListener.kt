@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Utils.VideoLiveWallpaper
-import app.wallpaper.config.Constants
+import config.Config as Constants
 
 import java.io.File
 import java.io.FileInputStream

@@ -12,7 +12,7 @@ import app.image.LoadExecutors
 import app.network.NetworkChecker
 import app.listeners.PositionClickListener
 import app.imageloader.ImageLoader
-import app.constants.Config
+import config.Config
 import com.bumptech.glide.Glide
 import com.zennolix.app.arabic.wallpapers.R
 import app.wallpaper.callbacks.DrawableCacheTarget

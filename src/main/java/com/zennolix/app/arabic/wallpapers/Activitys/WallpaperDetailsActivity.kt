@@ -41,7 +41,7 @@ import com.zennolix.app.arabic.wallpapers.Utils.ClickableViewPager
 import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
 import compat.ColorResolver
 import compat.PermissionGrantChecker
-import constants.Config
+import config.Config
 import executor.CallbackExecutors
 import handlers.ResponseHandler
 import app.ui.ApiUrls
