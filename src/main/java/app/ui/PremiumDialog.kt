@@ -15,8 +15,8 @@ import com.zennolix.app.arabic.wallpapers.R
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.restorePurchasesWith
 import app.wallpaper.callbacks.DialogDismissListener
-import e6.CategoryClickListener
-import g6.AppConfig
+import app.wallpapers.adapter.CategoryClickListener
+import app.config.AppConfig
 
 class PremiumDialog(val activity: Activity) {
 

@@ -36,13 +36,13 @@ public final class BlurToggleClickListener implements View.OnClickListener {
             activity.adsLoaded = false;
             // The source follows the full/blur toggle, so blurring is applied on top of whichever
             // variant that toggle selected.
-            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
+            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.instance)
                     .load(url)
                     .b()).j();
             request.C(new PreviewLoadListener(this, url)).into(imageView);
         } else {
-            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
+            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
             C1.f executor = C1.g_2.a;
             // tmpIndex 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
             // settings and resets the cycle for the next click.

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import app.config.Config
-import app.settings.AppConfig
+import app.config.AppConfig
 import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
 import com.zennolix.app.arabic.wallpapers.R
 

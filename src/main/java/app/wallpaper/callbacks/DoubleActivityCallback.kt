@@ -49,7 +49,7 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
                 }
             }
             else -> {
-                Handler().postDelayed(G.n_2(activity, 25, response), 1000)
+                Handler().postDelayed(app.tasks.TaskRunnable(activity, 25, response), 1000)
             }
         }
     }

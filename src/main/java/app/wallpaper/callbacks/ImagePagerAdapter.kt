@@ -20,10 +20,10 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.quote.CategoryItem
 import app.config.Config
-import app.settings.AppConfig
+import app.config.AppConfig
 import app.ui.ApiUrls
 import app.listeners.ImageClickListener
-import app.category.CategoryClickListener
+import app.wallpapers.adapter.CategoryClickListener
 
 /** Pager adapter for wallpaper previews (mode 0) and the category grid (mode 1). */
 class ImagePagerAdapter private constructor(val mode: Int, val context: Context, val source: Any, val inflater: LayoutInflater) : PagerAdapter() {

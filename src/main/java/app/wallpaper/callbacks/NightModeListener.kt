@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.google.android.gms.internal.play_billing.B_2
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.R
-import appstate.AppConfig
+import app.config.AppConfig
 
 /**
  * Persists the chosen mode and applies it straight away.

@@ -7,7 +7,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.quote.Wallpaper
 import pager.PageChangeCallback
-import state.DragStateHolder
+import app.wallpapers.adapter.SliderHolder as DragStateHolder
 
 /**
  * type 0 syncs the main screen's navigation bar, 1 updates the wallpaper details, anything else

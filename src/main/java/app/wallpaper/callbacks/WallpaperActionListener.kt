@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.R
-import config.AppConfig
+import app.config.AppConfig
 import constants.Config
 import app.ui.ApiUrls
 import app.ui.PremiumDialog

@@ -22,7 +22,7 @@ import app.ui.ApiUrls
 import app.ui.VpnCheckCoroutine
 import app.network.NetworkChecker
 import app.coroutines.CoroutineRunner
-import app.settings.AppConfig
+import app.config.AppConfig
 import app.config.Config
 import app.menu.MenuHelper
 import app.wallpapers.fragments.WallpaperPagerAdapter
@@ -58,7 +58,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                         } else {
                             // Non-premium users see the ad only when both checks return false;
                             // otherwise they get the toast and the wallpaper is not set.
-                            if (!NetworkChecker.isNetworkAvailable(activity) && !(CoroutineRunner.run(VpnCheckCoroutine(activity, null)) as Boolean)) {
+                            if (!NetworkChecker.isRestricted(activity) && !(CoroutineRunner.run(VpnCheckCoroutine(activity, null)) as Boolean)) {
                                 val nativeAd = activity.nativeAd
                                 // A preloaded ad is shown right away; otherwise an interstitial is
                                 // requested and the loading layout covers the wait.

@@ -38,7 +38,7 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         if (((WallpaperDetailsActivity) host.activity).unusedFlag) {
             ((WallpaperDetailsActivity) host.activity).unusedFlag = false;
             Glide.with(host.context).g()
-                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imagePath).z(new WallpaperImageTarget(this, 0));
+                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imageUpload).z(new WallpaperImageTarget(this, 0));
         } else {
             // The progress bar is shown only when switching to blur; WallpaperImageTarget hides it
             // again once the bitmap arrives.
@@ -52,9 +52,9 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         // old one. It also uses the activity's current position, which may differ from this page's
         // position.
         if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.unusedFlag) {
-            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).z(new LoadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).z(new loadCallback(wallpaperDetailsActivity, 0));
         } else {
-            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imagePath).z(new LoadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imageUpload).z(new loadCallback(wallpaperDetailsActivity, 0));
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Timer;
 
 import ads.LoadRequest;
 import app.quote.Wallpaper;
-import checks.NetworkChecker;
+import app.network.NetworkChecker;
 import common.Factory;
 import coroutines.CoroutineRunner;
 import app.ui.VpnCheckCoroutine;
@@ -50,7 +50,7 @@ public final class optionClickListener implements View.OnClickListener {
                     // adShown is cleared before each new request.
                     activity.adShown = false;
                     Factory requestBuilder = new Factory(29);
-                    vc.a(activity, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(requestBuilder), new RewardedAdCallback(activity, 2));
+                    vc.a(activity, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(requestBuilder), new AdLoadCallback(activity, 2));
                     return;
                 }
                 // 0 is Toast.LENGTH_SHORT; in this case nothing is loaded.
@@ -82,7 +82,7 @@ public final class optionClickListener implements View.OnClickListener {
                 break;
             default:
                 // The stored colour has no leading "#", so it is added for display.
-                String colorText = ("#" + ((Wallpaper) activity.wallpapers.get(activity.position)).color);
+                String colorText = ("#" + ((Wallpaper) activity.wallpapers.get(activity.position)).colorHex);
                 TextView colorView = ((TextView) target);
                 colorView.setText(colorText);
                 colorView.setVisibility(0);

@@ -75,7 +75,7 @@ class CategoryClickListener(  private val parentView :  Any ,private val clickTy
                         // Only the first entry decides the premium gate and the target screen. An
                         // empty array throws IndexOutOfBoundsException.
                         val isPrime = contestList[0].prime == "yes"
-                        if (isPrime && !AppConfig.premium) {
+                        if (isPrime && !AppConfig.isPremium) {
                             val premiumDialog = PremiumDialog(context)
                             premiumDialog.showIntroDialog()
                         } else {

@@ -20,7 +20,7 @@ class ItemClickListener(private val adapter: WallpaperAdapter, private val posit
                 val isPrime = adapter.items!![position].prime == "yes"
                 val context = adapter.context as Activity
                 // Prime items open the premium dialog unless AppConfig.premium is set.
-                if (isPrime && !AppConfig.premium) {
+                if (isPrime && !AppConfig.isPremium) {
                     val premiumDialog = PremiumDialog(context)
                     premiumDialog.showIntroDialog()
                 } else {
@@ -35,7 +35,7 @@ class ItemClickListener(private val adapter: WallpaperAdapter, private val posit
             else -> {
                 val isPrime = adapter.items!![position].prime == "yes"
                 val context = adapter.context as Activity
-                if (isPrime && !AppConfig.premium) {
+                if (isPrime && !AppConfig.isPremium) {
                     val premiumDialog = PremiumDialog(context)
                     premiumDialog.showIntroDialog()
                 } else {

@@ -20,6 +20,7 @@ import app.recycler.ImageLoadTarget
 class SliderHolder(val adapter: WallpaperAdapter, view: View) : ImageLoadTarget(view) {
     var currentPage: Int = 0
     var autoScroll = false
+    var isDragging = false
     /**
      * Handler() binds to the looper of the constructing thread, so this must be built on the main
      * thread.
@@ -31,7 +32,7 @@ class SliderHolder(val adapter: WallpaperAdapter, view: View) : ImageLoadTarget(
 
     init {
         this.viewPager = view.findViewById(R.id.viewPager)
-        this.sliderAdapter = ImagePagerAdapter(adapter.context as Activity, adapter.sliderList as ArrayList<CategoryItem>?)
+        this.sliderAdapter = ImagePagerAdapter(adapter.context as Activity, adapter.sliderList as ArrayList<CategoryItem>)
         viewPager.setAdapter(sliderAdapter)
         // The pager's scroller is swapped by reflection for one lasting 500 ms. If the field is
         // not found, the exception is logged and the default scroller stays.

@@ -32,6 +32,7 @@ class WallpaperAdapter : RecyclerAdapter {
     val viewType: Int
     var items: ArrayList<Wallpaper>?
     var sliderList: Any? = null
+    var networkChecker: NetworkChecker? = null
 
     constructor(
         context: Activity,
@@ -45,7 +46,7 @@ class WallpaperAdapter : RecyclerAdapter {
         sharedPreferenceSelected.edit()
         // sliderList stays null when viewType is 2. It is only read by SliderHolder.
         if (viewType != 2) {
-            sliderList = NetworkChecker(context, 5)
+            networkChecker = NetworkChecker(context, 5)
         }
     }
 
@@ -188,7 +189,7 @@ class WallpaperAdapter : RecyclerAdapter {
                     // The badge shows only for prime == "yes". The premium check must run after
                     // this so premium users never see it.
                     if ((items!![position]).prime == "yes") (badge).visibility = ViewGroup.VISIBLE else (badge).visibility = ViewGroup.GONE
-                    if (AppConfig.premium) {
+                    if (AppConfig.isPremium) {
                         (badge).visibility = ViewGroup.GONE
                     }
                     // Click type 0 opens DesktopActivity, or the premium dialog for locked items.
@@ -244,7 +245,7 @@ class WallpaperAdapter : RecyclerAdapter {
                     themeLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     image.layoutParams = themeLP
                     if (items!![position].prime == "yes") (badge).visibility = ViewGroup.VISIBLE else (badge).visibility = ViewGroup.GONE
-                    if (AppConfig.premium) {
+                    if (AppConfig.isPremium) {
                         (badge).visibility = ViewGroup.GONE
                     }
                     // Type "image" hides the icon. Any other type shows the video icon.

@@ -1,6 +1,6 @@
 package app.wallpapers.fragments
 
-import adapters.WallpaperAdapter
+import app.wallpapers.adapter.WallpaperAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import app.ui.ApiUrls
 import com.google.android.gms.internal.measurement.J1_2
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.R
-import connectivity.NetworkChecker
+import app.network.NetworkChecker
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
 import app.wallpaper.callbacks.WallpaperSpanSizeLookup

@@ -27,7 +27,7 @@ class HomeResponseListener(
                     // When the "hide" preference is 1, a placeholder of viewType 3 goes in before
                     // the wallpapers; it carries the sliders through the adapter.
                     if (home.preferences.q("hide") == 1) {
-                        home.adapter.sliders = home.sliders
+                        home.adapter.sliderList = home.sliders
                         home.adapter.d()
                         val wallpapers1 = Wallpaper()
                         wallpapers1.viewType = 3

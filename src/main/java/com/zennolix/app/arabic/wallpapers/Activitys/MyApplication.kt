@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.preferences
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import config.AppConfig
+import app.config.AppConfig
 import dispatchers.CacheDispatcher
 import dispatchers.NetworkDispatcher
 import firebase.FirebaseApp

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.play_billing.billingHelper
 import com.zennolix.app.arabic.wallpapers.R
 import com.revenuecat.purchases.Purchases
 import completion.InitCompleteListener
-import config.AppConfig
+import app.config.AppConfig
 import core.Path
 import core.RepoManager
 import database.DatabaseComponent
@@ -50,7 +50,7 @@ import tasks.TaskExecutors
 import text.StringUtils
 import utilities.DatabaseUtilities
 import utilities.Validation
-import utils.NetworkChecker
+import app.network.NetworkChecker
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList

@@ -26,7 +26,7 @@ import com.zennolix.app.arabic.wallpapers.R
 import config.Config
 import content.contextCompat
 import executors.GlideExecutors
-import helpers.NetworkChecker
+import app.network.NetworkChecker
 import app.wallpaper.callbacks.VideoPlayerTarget
 import app.wallpaper.callbacks.WallpaperActionListener
 import app.wallpaper.callbacks.WallpaperRequestListener
@@ -35,7 +35,7 @@ import app.quote.Wallpaper
 import player.VideoPlayer
 import request.DownloadFutureTarget
 import request.RequestOptions
-import settings.AppConfig
+import app.config.AppConfig
 import transformations.BlurTransformation
 import app.ui.ApiUrls
 import java.io.File

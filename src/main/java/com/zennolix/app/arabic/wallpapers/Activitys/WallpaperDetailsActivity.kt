@@ -58,9 +58,9 @@ import app.wallpaper.callbacks.PageChangeListener
 import listeners.SheetCallback
 import app.wallpaper.callbacks.WallpaperDetailsClickListener
 import app.quote.Wallpaper
-import network.NetworkChecker
+import app.network.NetworkChecker
 import permission.PermissionRequester
-import settings.AppConfig
+import app.config.AppConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -81,7 +81,7 @@ public class RandomQuoteWidget : AppWidgetProvider() {
         // Sent by AlarmReceiver. Only configs of type "QUR" are refreshed, and only their ids are
         // redrawn.
         if ((intent?.getAction() ?: null) == "com.app.QImage") {
-            val filterValues = WidgetStateStore.configs.filterValues { it.type == "QUR" }
+            val filterValues = WidgetStateStore.configs.filterValues { it.widgetType == "QUR" }
             for (quoteWidgetConfig in filterValues.values) {
                 WidgetHelper.refreshQuote(quoteWidgetConfig)
             }

@@ -1,0 +1,3 @@
+package net
+
+fun buildUrlWithId(url: String?, id: String?): String = url + id
