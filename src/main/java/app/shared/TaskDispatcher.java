@@ -4,9 +4,9 @@ import A.j;
 
 import I1.t_2;
 
-import K2.l_2;
-import K2.m_2;
-import K2.v_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import L2.B_2;
 
@@ -33,7 +33,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import c1.E_2;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import com.google.android.gms.internal.ads.Aa;
 import com.google.android.gms.internal.ads.Am;
@@ -107,7 +107,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class TaskDispatcher implements l3.a_2, l_2, E_2, u3_2, b3.c_2, sx, yi, hx, Du, ZG, cG, C_2, l.a_2, Q3.a_2 {
+public final class TaskDispatcher implements l3.a_2, DataSource.Factory, DiskBasedCache.FileSupplier, u3_2, b3.c_2, sx, yi, hx, Du, ZG, cG, C_2, l.a_2, Q3.a_2 {
 
     // Selects which of the behaviours below this instance performs.
     public final int kind;
@@ -186,7 +186,7 @@ public final class TaskDispatcher implements l3.a_2, l_2, E_2, u3_2, b3.c_2, sx,
             // Kinds 3 and 19 keep the application context, not the given one, so the result does
             // not hold on to a shorter-lived context.
             case 3: {
-                A.g_2 settings = new A.g_2(3);
+                DefaultHttpDataSource.Factory settings = new DefaultHttpDataSource.Factory();
                 this.primary = context.getApplicationContext();
                 this.secondary = settings;
                 return;
@@ -497,12 +497,12 @@ public final class TaskDispatcher implements l3.a_2, l_2, E_2, u3_2, b3.c_2, sx,
     }
 
     @Override
-    public m_2 j() {
-        return new v_2((Context) this.primary, ((l_2) this.secondary).j());
+    public DataSource createDataSource() {
+        return new DefaultDataSource((Context) this.primary, ((DataSource.Factory) this.secondary).createDataSource());
     }
 
     @Override
-    public File a_4() {
+    public File get() {
         // The cache directory is created at most once and then reused; this lazy setup is not
         // synchronized.
         if ((File) secondary == null) {
@@ -906,7 +906,7 @@ public final class TaskDispatcher implements l3.a_2, l_2, E_2, u3_2, b3.c_2, sx,
     public String toString() {
         switch (kind) {
             case 5:
-                return "Bounds{lower=" + (H.c_2) this.primary + " upper=" + (H.c_2) this.secondary + '}';
+                return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + '}';
             case 28:
                 StringBuilder builder = new StringBuilder(100);
                 builder.append(this.secondary.getClass().getSimpleName());

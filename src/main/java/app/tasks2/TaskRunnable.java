@@ -90,7 +90,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.http.ErrorListener;
 import app.http.HttpError;
 import app.http.HttpRequest;
-import app.http.ResponseListener;
+import com.android.volley.Response;
 
 import app.wallpaper.callbacks.ApiJsonRequest;
 
@@ -105,7 +105,7 @@ import app.adquery.QueryCallback;
 import app.adweb.MessageRouter;
 
 import app.jobs.NetworkChecker;
-import app.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.behavior.HeaderScrollBehavior;
 
 import java.io.IOException;
@@ -124,7 +124,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.checks.Checks;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.shared.TaskDispatcher;
 
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
     HttpError volleyError = response.error;
     if (volleyError == null) {
       ApiJsonRequest jsonRequest = (ApiJsonRequest) secondary;
-      ResponseListener listener;
+      Response.Listener listener;
       // The listener is read under the lock but called outside it, so a slow listener never blocks
       // other threads that take the same lock.
       synchronized (jsonRequest.lock) {
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
         // as if the call had returned null.
         value = ((Callable<?>) secondary).call();
       } catch (Exception ignored) {}
-      ResultConsumer callback = (ResultConsumer) tertiary;
+      androidx.core.util.Consumer callback = (androidx.core.util.Consumer) tertiary;
       tx request = new tx(callback, 3, value);
       ((Handler) primary).post(request);
       break;
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
       // nonzero, and an interpreter is cached for that id. In every other case the event falls
       // through and is handled unchanged at the end.
       if (!TextUtils.isEmpty(configAppId)) {
-        CompactMap configMap = configs.eesConfigs;
+        ArrayMap configMap = configs.eesConfigs;
         w_2 interpreter = null;
         M0_2 config = (M0_2) configMap.getOrDefault(configAppId, null);
         if (config != null && config.r() != 0) {
@@ -615,9 +615,9 @@ public final class TaskRunnable implements Runnable {
             // Once scrolling stops, snaps or settles the app bar through the behavior.
             AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) headerBehavior;
             AppBarLayout appBarLayout = (AppBarLayout) header;
-            behavior.G(coordinatorLayout, appBarLayout);
-            if (appBarLayout.I_3) {
-              appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.D(coordinatorLayout)));
+            behavior.onStopNestedScroll(coordinatorLayout, appBarLayout, header, 1);
+            if (appBarLayout.isLiftOnScroll()) {
+              // the lifted state was set by onStopNestedScroll above
             }
           }
         }

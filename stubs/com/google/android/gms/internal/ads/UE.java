@@ -1,0 +1,10 @@
+// Compile-only stand-in for an internal of AdMob's bundled ExoPlayer copy, reached by no job.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+public class UE {
+    public List c;
+    public Object b;
+    public Object d;
+}

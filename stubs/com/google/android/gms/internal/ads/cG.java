@@ -1,0 +1,5 @@
+// Compile-only stand-in for an internal of AdMob's bundled ExoPlayer copy, reached by no job.
+package com.google.android.gms.internal.ads;
+
+public interface cG {
+}

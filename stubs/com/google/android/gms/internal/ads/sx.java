@@ -1,0 +1,8 @@
+// Compile-only stand-in for an AdMob internal, reached by no job.
+package com.google.android.gms.internal.ads;
+
+public interface sx {
+    void i(Object value);
+
+    void y(Throwable error);
+}
