@@ -613,7 +613,7 @@ public final class TaskRunnable implements Runnable {
             header.postOnAnimation(this);
           } else {
             // Once scrolling stops, snaps or settles the app bar through the behavior.
-            AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) headerBehavior;
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) headerBehavior;
             AppBarLayout appBarLayout = (AppBarLayout) header;
             behavior.onStopNestedScroll(coordinatorLayout, appBarLayout, header, 1);
             if (appBarLayout.isLiftOnScroll()) {

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a Google measurement internal, reached by no job.
+package app.analytics;
+
+public class AppInfo {
+    public String appId;
+    public String gmpAppId;
+}

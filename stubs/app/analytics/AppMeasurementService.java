@@ -1,0 +1,11 @@
+// Compile-only stand-in for a Google measurement internal, reached by no job.
+package app.analytics;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public interface AppMeasurementService {
+    String getAppId(AppInfo appInfo) throws RemoteException;
+
+    void setConsentSettings(AppInfo appInfo, Bundle bundle) throws RemoteException;
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a Google measurement internal, reached by no job.
+package app.analytics;
+
+public class ConditionalProperty {
+    public UserAttribute property;
+}

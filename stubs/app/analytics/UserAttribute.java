@@ -1,0 +1,10 @@
+// Compile-only stand-in for a Google measurement internal, reached by no job.
+package app.analytics;
+
+public class UserAttribute {
+    public String attributeName;
+
+    public Object value() {
+        return null;
+    }
+}

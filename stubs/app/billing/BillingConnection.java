@@ -1,0 +1,7 @@
+// Compile-only stand-in for a Play Billing internal, reached by no job.
+package app.billing;
+
+public class BillingConnection {
+    public void logBillingEvent(Object event) {
+    }
+}

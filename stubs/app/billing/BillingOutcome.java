@@ -1,0 +1,5 @@
+// Compile-only stand-in for a Play Billing internal, reached by no job.
+package app.billing;
+
+public class BillingOutcome {
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a Play Billing internal, reached by no job.
+package app.billing;
+
+public class BillingOutcomes {
+    public static BillingOutcome failed;
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for Volley's private response-delivery internals, reached by no job.
+package app.http;
+
+public class HttpError {
+}

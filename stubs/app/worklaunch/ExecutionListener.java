@@ -1,0 +1,6 @@
+// Compile-only stand-in for a WorkManager internal, reached by no job.
+package app.worklaunch;
+
+public interface ExecutionListener {
+    void onExecuted(app.workmodel.WorkId id, boolean needsReschedule);
+}

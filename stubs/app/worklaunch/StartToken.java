@@ -1,0 +1,5 @@
+// Compile-only stand-in for a WorkManager internal, reached by no job.
+package app.worklaunch;
+
+public class StartToken {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an AdMob internal, reached by no job.
+package com.google.android.gms.internal.ads;
+
+public interface pe extends D9 {
+}
