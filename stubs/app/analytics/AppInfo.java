@@ -2,4 +2,6 @@
 package app.analytics;
 
 public class AppInfo {
+    public String appId;
+    public String gmpAppId;
 }

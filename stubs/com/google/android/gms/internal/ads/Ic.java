@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class Ic {
+    public Ic e() {
+        return null;
+    }
+    public void s(String key, com.google.android.gms.internal.measurement.o_2 value) {
+    }
 }

@@ -3,4 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public final class c7_2 {
     public static Z6_2 v8;
+    public static Z6_2 Da;
 }

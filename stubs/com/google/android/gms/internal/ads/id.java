@@ -5,4 +5,5 @@ import java.util.concurrent.Executor;
 
 public class id {
     public static Executor e;
+    public static Object f;
 }
