@@ -3,9 +3,9 @@ package app.wallpaper.callbacks
 import android.support.v4.media.session.b_2
 import androidx.activity.result.IntentSenderRequest
 import app.ui.UpdateStateListener
-import appupdate.UpdateInfo
-import appupdate.UpdateOptions
-import com.google.android.gms.internal.play_billing.B_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import androidx.activity.result.ActivityResultLauncher
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.R
 
@@ -32,10 +32,10 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                 }
             }
             else -> {
-                val launcher = target as B_2
+                val launcher = target as ActivityResultLauncher<IntentSenderRequest>
                 val appUpdateInfo = value as UpdateInfo
                 // The flow only starts when availability is 2 and the options give an intent.
-                if (appUpdateInfo.availability == 2 && appUpdateInfo.pendingIntentFor(UpdateOptions(1, false)) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1))) {
                     // Replace the previously registered install state listener
                     val oldListener = b_2.f
                     // Unregistering first keeps a single listener on b_2.g, so repeated checks do
@@ -49,15 +49,9 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                     // Without b_2.g there is nowhere for progress to report, so the flow is not
                     // launched.
                     if (b_2.g != null) {
-                        val appUpdateOptions = UpdateOptions(1, false)
+                        val appUpdateOptions = UpdateOptions.defaultOptions(1)
                         // The update flow is started at most once for the same update info
-                        if (appUpdateInfo.pendingIntentFor(appUpdateOptions) != null && !appUpdateInfo.flowStarted) {
-                            // Set before launching so a second call with the same info does not
-                            // open the flow again.
-                            appUpdateInfo.flowStarted = true
-                            val intentSender = appUpdateInfo.pendingIntentFor(appUpdateOptions)!!.intentSender
-                            launcher.n(IntentSenderRequest.Builder(intentSender).build())
-                        }
+                        b_2.g!!.startUpdateFlowForResult(appUpdateInfo, launcher, appUpdateOptions)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 /**
  * Glide target for the blur toggle; both modes store the bitmap on the activity and show it.
  */
-public final class BlurImageTarget extends z1.b_2 {
+public final class BlurImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
 
     public final BlurToggleClickListener parent;
@@ -25,12 +25,12 @@ public final class BlurImageTarget extends z1.b_2 {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int mode = this.mode;
     }
 
     @Override
-    public final void k(Object resource, A1.d_2 transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         int mode = this.mode;
         Bitmap bitmap = (Bitmap) resource;
         BlurToggleClickListener listener;

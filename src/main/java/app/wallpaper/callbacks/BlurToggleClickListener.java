@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
@@ -39,26 +41,25 @@ public final class BlurToggleClickListener implements View.OnClickListener {
             String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.instance)
                     .load(url)
-                    .b()).j();
-            request.C(new PreviewLoadListener(this, url)).into(imageView);
+                    .centerCrop()).dontAnimate();
+            request.listener(new PreviewLoadListener(this, url)).into(imageView);
         } else {
             String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imagePath;
-            C1.f executor = C1.g_2.a;
             // tmpIndex 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
             // settings and resets the cycle for the next click.
             if (activity.tmpIndex == 0) {
                 activity.tmpIndex = 1;
-                RequestBuilder request = Glide.with(host.context).g()
+                RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
-                        .a(y1.h_2.v(new X7.a_2(activity.preferences.q("BLUR_R"), activity.preferences.q("BLUR_S"))));
-                request.A(new BlurImageTarget(this, 0), null, request, executor);
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.q("BLUR_R"), activity.preferences.q("BLUR_S"))));
+                request.into(new BlurImageTarget(this, 0));
             } else {
                 activity.adsLoaded = true;
                 activity.tmpIndex = 0;
-                RequestBuilder request = Glide.with(host.context).g()
+                RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
-                        .a(y1.h_2.v(new X7.a_2(activity.preferences.q("BLUR_R_2"), activity.preferences.q("BLUR_S_2"))));
-                request.A(new BlurImageTarget(this, 1), null, request, executor);
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.q("BLUR_R_2"), activity.preferences.q("BLUR_S_2"))));
+                request.into(new BlurImageTarget(this, 1));
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity;
 /**
  * Glide target used to preload drawables; only mode 0 keeps the result.
  */
-public final class DrawableCacheTarget extends z1.b_2 {
+public final class DrawableCacheTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
 
     public DrawableCacheTarget(int mode) {
@@ -20,16 +20,16 @@ public final class DrawableCacheTarget extends z1.b_2 {
     private final void applyPlaceholder(Drawable drawable) {
     }
 
-    private final void onLoadFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int mode = this.mode;
     }
 
     @Override
-    public final void k(Object resource, A1.d_2 transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) resource;

@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestBuilder;
  * Request listener that, once the preview has loaded, starts a second load of the same URL as a
  * bitmap.
  */
-public final class PreviewLoadListener implements y1.g_2 {
+public final class PreviewLoadListener implements com.bumptech.glide.request.RequestListener {
     public final BlurToggleClickListener holder;
     public final String url;
 
@@ -17,13 +17,14 @@ public final class PreviewLoadListener implements y1.g_2 {
     }
 
     @Override
-    public final void h(j1.v_2 exception, z1.e_2 target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final boolean m(Object resource, Object model, z1.e_2 target, int dataSource) {
-        RequestBuilder request = Glide.with(this.holder.host.context).g().load(this.url);
-        request.A(new DetailsCallback(3, this), null, request, C1.g_2.a);
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        RequestBuilder request = Glide.with(this.holder.host.context).asBitmap().load(this.url);
+        request.into(new DetailsCallback(3, this));
         // Returning false lets Glide still deliver the preview to its own target.
         return false;
     }

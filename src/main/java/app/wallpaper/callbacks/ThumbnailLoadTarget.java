@@ -10,20 +10,22 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import app.quote.Wallpaper;
 import app.wallpapers.adapter.ImageRequestListener;
-import common.Factory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 import config.Endpoints;
-import effects.BlurEffect;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.ui.ApiUrls;
-import options.TransitionSettings;
-import requests.ImageOptions;
-import targets.LoadTarget;
-import transitions.ResourceTransition;
 
 /**
  * Fires once the thumbnail at url is ready, then starts the full-size request for the wallpaper at
  * position. That entry must still exist in wallpapers, or get throws IndexOutOfBoundsException.
  */
-public final class ThumbnailLoadTarget extends LoadTarget {
+public final class ThumbnailLoadTarget extends CustomTarget {
     public final ImagePagerAdapter holder;
     public final int position;
     public final String url;
@@ -46,18 +48,18 @@ public final class ThumbnailLoadTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         ImagePagerAdapter imagePagerAdapter = holder;
         // The full image path is imageUpload appended after "/images/" on Endpoints.baseUrl.
-        com.bumptech.glide.j fullRequest = com.bumptech.glide.b_2.e(imagePagerAdapter.context).m(Endpoints.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position)).imageUpload);
+        RequestBuilder fullRequest = Glide.with(imagePagerAdapter.context).load(Endpoints.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position)).imageUpload);
         // The blurred copy of the same thumbnail url is built from MyApplication.instance rather
         // than from the adapter's context.
-        com.bumptech.glide.j blurredThumbnail = com.bumptech.glide.b_2.e(MyApplication.instance).m(url).a(ImageOptions.transform(new BlurEffect(5, 15)));
-        TransitionSettings transitionSettings = new TransitionSettings();
+        RequestBuilder blurredThumbnail = Glide.with(MyApplication.instance).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 15)));
+        DrawableTransitionOptions transitionSettings = new DrawableTransitionOptions();
         // The finished request reports to ImageRequestListener kind 2 and loads into image; the
         // resource delivered to this method is not used.
-        transitionSettings.factory = new Factory(1, false);
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) fullRequest.E(blurredThumbnail.F(transitionSettings)).k(ApiUrls.loadDrawable(imagePagerAdapter.context, 2131231175))).b()).C(new ImageRequestListener(2, this)).B(image);
+        transitionSettings.crossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false));
+        ((RequestBuilder) ((RequestBuilder) fullRequest.thumbnail(blurredThumbnail.transition(transitionSettings)).placeholder(ApiUrls.loadDrawable(imagePagerAdapter.context, 2131231175))).centerCrop()).listener(new ImageRequestListener(2, this)).into(image);
     }
 }

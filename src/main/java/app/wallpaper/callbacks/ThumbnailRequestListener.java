@@ -8,16 +8,17 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import app.quote.Wallpaper;
 import config.Endpoints;
-import engine.LoadError;
-import requests.LoadListener;
-import targets.RequestTarget;
-import threads.ExecutorProvider;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Executors;
 
 /**
  * Hides the progress views when the image arrives, then requests the same full-size URL again
  * through a separate builder and delivers the result to DetailsCallback kind 2.
  */
-public final class ThumbnailRequestListener implements LoadListener {
+public final class ThumbnailRequestListener implements RequestListener {
     public final ImagePagerAdapter holder;
     public final RelativeLayout layout;
     public final LinearProgressIndicator progress;
@@ -31,19 +32,20 @@ public final class ThumbnailRequestListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error, RequestTarget target) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, RequestTarget target, int i) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource i, boolean isFirstResource) {
         Drawable resource = (Drawable) obj;
         layout.setVisibility(8);
         progress.setVisibility(8);
         ImagePagerAdapter imagePagerAdapter = holder;
         WallpaperDetailsActivity wallpaperDetailsActivity = (WallpaperDetailsActivity) imagePagerAdapter.activity;
-        com.bumptech.glide.j gifRequestBuilder = com.bumptech.glide.b_2.e(imagePagerAdapter.context).g().D(Endpoints.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(position)).imageUpload);
+        com.bumptech.glide.RequestBuilder gifRequestBuilder = com.bumptech.glide.Glide.with(imagePagerAdapter.context).asBitmap().load(Endpoints.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(position)).imageUpload);
         // directExecutor runs the callback on the thread that completes the load.
-        gifRequestBuilder.A(new DetailsCallback(2, this), null, gifRequestBuilder, ExecutorProvider.directExecutor);
+        gifRequestBuilder.into(new DetailsCallback(2, this), null, Executors.directExecutor());
         // Returning false lets the resource still reach the request's own target.
         return false;
     }

@@ -13,7 +13,7 @@ import app.quote.Wallpaper;
  * Glide target that shows a freshly loaded bitmap in the pager page owned by the given click
  * listener; mode selects which colour goes to the container.
  */
-public final class WallpaperImageTarget extends z1.b_2 {
+public final class WallpaperImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
 
     public final WallpaperToggleClickListener parent;
@@ -30,12 +30,12 @@ public final class WallpaperImageTarget extends z1.b_2 {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int mode = this.mode;
     }
 
     @Override
-    public final void k(Object resource, A1.d_2 transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         int mode = this.mode;
         Bitmap bitmap = (Bitmap) resource;
         WallpaperToggleClickListener listener;
