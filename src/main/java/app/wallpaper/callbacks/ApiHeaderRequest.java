@@ -17,13 +17,13 @@ public final class ApiHeaderRequest extends ApiJsonRequest {
     /**
      * The final argument goes to mode2 only; the superclass mode is fixed at 1.
      */
-    public ApiHeaderRequest(String url, String requestBody, d1.j listener, d1.i errorListener, int mode) {
+    public ApiHeaderRequest(String url, String requestBody, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int mode) {
         super(url, requestBody, listener, errorListener, 1);
         this.mode2 = mode;
     }
 
     @Override
-    public final String d() {
+    public final String getBodyContentType() {
         switch (this.mode2) {
             case 0:
                 return "application/json";
@@ -61,7 +61,7 @@ public final class ApiHeaderRequest extends ApiJsonRequest {
     }
 
     @Override
-    public final Map f() {
+    public final Map getHeaders() {
         switch (this.mode2) {
             case 0:
                 Map headers0 = new HashMap();

@@ -2,7 +2,13 @@ package app.wallpaper.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.b3_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -18,15 +24,15 @@ import config.Config;
  * Volley-style request carrying an optional UTF-8 string body. Mode 0 expects a JSON object
  * response; other modes expect a JSON array.
  */
-public class ApiJsonRequest extends d1.h_2 {
+public class ApiJsonRequest extends Request {
     public final int mode;
 
     public final Object lock = new Object();
 
-    public final d1.j listener;
+    public final Response.Listener listener;
     public final String requestBody;
 
-    public ApiJsonRequest(String url, String requestBody, d1.j listener, d1.i errorListener, int mode) {
+    public ApiJsonRequest(String url, String requestBody, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
         super(url, errorListener);
         this.mode = mode;
         this.listener = listener;
@@ -34,7 +40,7 @@ public class ApiJsonRequest extends d1.h_2 {
     }
 
     @Override
-    public final byte[] c() {
+    public final byte[] getBody() {
         // A null body sends no bytes at all, not an empty array.
         String body = this.requestBody;
         byte[] bytes = null;
@@ -42,7 +48,7 @@ public class ApiJsonRequest extends d1.h_2 {
             try {
                 bytes = body.getBytes("utf-8");
             } catch (UnsupportedEncodingException e) {
-                Log.wtf("Volley", d1.n_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{body, "utf-8"}));
+                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
                 return null;
             }
         }
@@ -51,7 +57,7 @@ public class ApiJsonRequest extends d1.h_2 {
     }
 
     @Override
-    public String d() {
+    public String getBodyContentType() {
         String contentType;
         switch (this.mode) {
             case 0:
@@ -66,7 +72,7 @@ public class ApiJsonRequest extends d1.h_2 {
     }
 
     @Override
-    public Map f() {
+    public Map getHeaders() throws com.android.volley.AuthFailureError {
         switch (this.mode) {
             case 0:
                 Map headers = new HashMap();
@@ -75,27 +81,27 @@ public class ApiJsonRequest extends d1.h_2 {
                 return headers;
             default:
                 // Only mode 0 adds the API key; other modes use the base headers.
-                return super.f();
+                return super.getHeaders();
         }
     }
 
     // Mode 0 parses a JSON object, other modes a JSON array
     @Override
-    public final I2.m_2 j(I2.m_2 response) {
-        I2.m_2 result;
+    public final Response parseNetworkResponse(NetworkResponse response) {
+        Response result;
         switch (this.mode) {
             case 0:
                 try {
                     // Decodes using the charset taken from the response headers. Parsing errors
                     // become error responses instead of being thrown.
-                    String json = new String((byte[]) response.A, A3.h_2.c0((Map) response.B));
+                    String json = new String((byte[]) response.data, HttpHeaderParser.parseCharset((Map) response.headers));
                     JSONObject object = new JSONObject(json);
-                    b3_2 entry = A3.h_2.b0(response);
-                    result = new I2.m_2(object, 13, entry);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+                    result = Response.success(object, entry);
                 } catch (UnsupportedEncodingException e) {
-                    result = new I2.m_2(13, new d1.a_2(e));
+                    result = Response.error(new ParseError(e));
                 } catch (JSONException e) {
-                    result = new I2.m_2(13, new d1.a_2(e));
+                    result = Response.error(new ParseError(e));
                 }
 
                 return result;
@@ -103,18 +109,24 @@ public class ApiJsonRequest extends d1.h_2 {
                 try {
                     // A JSON object body fails here with a JSONException and is delivered as an
                     // error.
-                    String json = new String((byte[]) response.A, A3.h_2.c0((Map) response.B));
+                    String json = new String((byte[]) response.data, HttpHeaderParser.parseCharset((Map) response.headers));
                     JSONArray array = new JSONArray(json);
-                    b3_2 entry = A3.h_2.b0(response);
-                    result = new I2.m_2(array, 13, entry);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+                    result = Response.success(array, entry);
                 } catch (UnsupportedEncodingException e) {
-                    result = new I2.m_2(13, new d1.a_2(e));
+                    result = Response.error(new ParseError(e));
                 } catch (JSONException e) {
-                    result = new I2.m_2(13, new d1.a_2(e));
+                    result = Response.error(new ParseError(e));
                 }
 
                 return result;
         }
+    }
+
+    // Volley hands the parsed response to the listener on the main thread.
+    @Override
+    protected void deliverResponse(Object response) {
+        listener.onResponse(response);
     }
 
     public final String getDefaultContentType() {

@@ -9,19 +9,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import alerts.AlertBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.quote.Wallpaper;
 import listeners.ImageClickListener;
-import network.ErrorCallback;
-import network.RequestError;
-import network.ResponseCallback;
-import refresh.RefreshCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * The kind passed in picks the branch in onResponse and onError; every kind casts the response to
  * JSONArray, so any other response type throws ClassCastException.
  */
-public final class WallpaperCallback implements ResponseCallback, RefreshCallback, ErrorCallback {
+public final class WallpaperCallback implements Response.Listener, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
     public final WallpaperActivity activity;
     public final int kind;
 
@@ -36,7 +35,7 @@ public final class WallpaperCallback implements ResponseCallback, RefreshCallbac
         // 8 is View.GONE; the empty view is hidden before the list is emptied and reloaded.
         wallpaperActivity.emptyView.setVisibility(8);
         wallpaperActivity.wallpapers.clear();
-        wallpaperActivity.adapter.d();
+        wallpaperActivity.adapter.notifyDataSetChanged();
         // The reload starts 1000 ms later through DelayedRefreshTask kind 0, which calls
         // loadWallpapers.
         new Handler().postDelayed(new DelayedRefreshTask(wallpaperActivity, 0), 1000);
@@ -115,7 +114,7 @@ public final class WallpaperCallback implements ResponseCallback, RefreshCallbac
                             // The constructor takes imageName before imageUpload and thumStatus
                             // before thum; keep that order when adding fields.
                             wallpaperActivity.wallpapers.add(new Wallpaper(imageId, imageName, imageUpload, type, prime, author, authorLink, categoryId, categoryName, pngStatus, pngImages, mode, modeImage, thumStatus, thum, color, bgColor));
-                            wallpaperActivity.adapter.d();
+                            wallpaperActivity.adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -131,7 +130,7 @@ public final class WallpaperCallback implements ResponseCallback, RefreshCallbac
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         WallpaperActivity wallpaperActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -140,7 +139,7 @@ public final class WallpaperCallback implements ResponseCallback, RefreshCallbac
                 wallpaperActivity.progressBar.setVisibility(8);
                 wallpaperActivity.showLoading(false);
                 wallpaperActivity.loading = true;
-                AlertBar alertBar = AlertBar.make(wallpaperActivity.rootView, "Error while loading");
+                Snackbar alertBar = Snackbar.make(wallpaperActivity.rootView, "Error while loading", Snackbar.LENGTH_INDEFINITE);
                 alertBar.setAction("Retry", new ImageClickListener(4, wallpaperActivity));
                 alertBar.show();
                 return;

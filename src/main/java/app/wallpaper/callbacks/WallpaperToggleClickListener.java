@@ -37,24 +37,24 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         // before starting the load.
         if (((WallpaperDetailsActivity) host.activity).unusedFlag) {
             ((WallpaperDetailsActivity) host.activity).unusedFlag = false;
-            Glide.with(host.context).g()
-                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imagePath).z(new WallpaperImageTarget(this, 0));
+            Glide.with(host.context).asBitmap()
+                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imagePath).into(new WallpaperImageTarget(this, 0));
         } else {
             // The progress bar is shown only when switching to blur; WallpaperImageTarget hides it
             // again once the bitmap arrives.
             progressIndicator.setVisibility(View.VISIBLE);
             ((WallpaperDetailsActivity) host.activity).unusedFlag = true;
-            Glide.with(host.context).g()
-                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).blurPath).z(new WallpaperImageTarget(this, 1));
+            Glide.with(host.context).asBitmap()
+                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).blurPath).into(new WallpaperImageTarget(this, 1));
         }
         WallpaperDetailsActivity wallpaperDetailsActivity = (WallpaperDetailsActivity) host.activity;
         // Reads the flag after it was flipped above, so this choice follows the new state, not the
         // old one. It also uses the activity's current position, which may differ from this page's
         // position.
         if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.unusedFlag) {
-            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).z(new LoadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).into(new LoadCallback(wallpaperDetailsActivity, 0));
         } else {
-            Glide.with(MyApplication.instance).g().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imagePath).z(new LoadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imagePath).into(new LoadCallback(wallpaperDetailsActivity, 0));
         }
     }
 }

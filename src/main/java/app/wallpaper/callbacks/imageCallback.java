@@ -11,16 +11,15 @@ import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView;
 import java.util.concurrent.Executor;
 
 import app.quote.Wallpaper;
-import colors.SwatchBuilder;
-import colors.SwatchTask;
-import targets.LoadTarget;
-import transitions.ResourceTransition;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target for the details screen; kinds 0 and 1 receive a Bitmap and derive a swatch from it,
  * and every other kind receives a Drawable for the sticker view.
  */
-public final class imageCallback extends LoadTarget {
+public final class imageCallback extends CustomTarget {
     public final int kind;
     public final WallpaperDetailsActivity activity;
 
@@ -44,30 +43,26 @@ public final class imageCallback extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The cast of obj must match the kind, or a ClassCastException is thrown.
         switch (this.kind) {
             case 0: {
                 Bitmap[] bitmaps = new Bitmap[1];
-                SwatchBuilder builder = new SwatchBuilder((Bitmap) obj);
+                Palette.Builder builder = Palette.from((Bitmap) obj);
                 AsyncTask
-                        task = new SwatchTask(builder, new androidx.fragment.app.t_2(12, this));
+                        task = builder.generate(new androidx.fragment.app.t_2(12, this));
                 // The swatch runs on AsyncTask's shared pool, so the bitmap work stays off the UI
                 // thread; kinds 0 and 1 differ only in the first argument passed to the result
                 // callback.
                 Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-                bitmaps[0] = builder.bitmap;
-                task.executeOnExecutor(executor, bitmaps);
                 break;
             }
             case 1: {
                 Bitmap[] bitmaps = new Bitmap[1];
-                SwatchBuilder builder = new SwatchBuilder((Bitmap) obj);
+                Palette.Builder builder = Palette.from((Bitmap) obj);
                 AsyncTask
-                        task = new SwatchTask(builder, new androidx.fragment.app.t_2(13, this));
+                        task = builder.generate(new androidx.fragment.app.t_2(13, this));
                 Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-                bitmaps[0] = builder.bitmap;
-                task.executeOnExecutor(executor, bitmaps);
                 break;
             }
             default:

@@ -14,14 +14,14 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import java.io.IOException;
 
-import targets.LoadTarget;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builds a screen-sized bitmap and sets it as wallpaper. Mode 1 uses FLAG_SYSTEM (1), mode 2 uses
  * FLAG_LOCK (2) and mode 3 uses both; any other mode computes the bitmap but sets nothing.
  */
-public final class loadCallback extends LoadTarget {
+public final class loadCallback extends CustomTarget {
     public final int mode;
     public final WallpaperDetailsActivity activity;
 
@@ -36,7 +36,7 @@ public final class loadCallback extends LoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
         Bitmap wallpaperBitmap = bitmap;

@@ -15,7 +15,7 @@ import ads.LoadRequest;
 import app.quote.Wallpaper;
 import checks.NetworkChecker;
 import common.Factory;
-import coroutines.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.VpnCheckCoroutine;
 
 /**
@@ -45,7 +45,7 @@ public final class optionClickListener implements View.OnClickListener {
                 int maxIndex = WallpaperDetailsActivity.MAX_INDEX;
                 // runBlocking holds the calling thread until the VPN check returns; the rewarded
                 // ad is requested only when the network is not restricted and that check is false.
-                if (!NetworkChecker.isRestricted(activity) && !((Boolean) CoroutineRunner.runBlocking(new VpnCheckCoroutine(activity, null))).booleanValue()) {
+                if (!NetworkChecker.isRestricted(activity) && !((Boolean) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new VpnCheckCoroutine(activity).check(cont))).booleanValue()) {
                     activity.loadingLayout.setVisibility(0);
                     // adShown is cleared before each new request.
                     activity.adShown = false;

@@ -2,14 +2,14 @@ package app.wallpaper.callbacks;
 
 import android.view.View;
 
-import sheets.SheetBehaviorCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Both sheet callbacks do nothing; layout and state changes are ignored.
  */
-public final class sheetCallback extends SheetBehaviorCallback {
+public final class sheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
-    public final void onLayout(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
