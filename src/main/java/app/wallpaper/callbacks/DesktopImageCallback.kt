@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Fills the desktop screen once its bitmap arrives.
@@ -17,13 +19,13 @@ class DesktopImageCallback(
     val infoLayout: LinearLayout,
     val buttonsLayout: LinearLayout,
     val footerLayout: LinearLayout
-) : z1.b_2() {
+) : CustomTarget<Any>() {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
     // Bind image into ImageView when loaded
-    override fun k(resource: Any, animation: A1.d_2?) {
+    override fun onResourceReady(resource: Any, animation: Transition<in Any>?) {
         val bitmap = resource as Bitmap
         // Skips all view work if the activity was destroyed while the image loaded.
         if (!activity.isDestroyed) {

@@ -19,6 +19,9 @@ import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
 
 import app.quote.Wallpaper
 import app.wallpaper.loaders.ImageLoadRequest
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -30,15 +33,15 @@ import java.util.UUID
  * Glide-style target shared by several screens; mode picks both the branch and the runtime type
  * expected in target, so a mismatched pair fails with ClassCastException.
  */
-class DetailsCallback(val mode: Int, val target: Any) : z1.b_2() {
+class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
     /**
      * Called with the loaded resource; modes 0 to 3 expect a Bitmap, every other mode a Drawable.
      */
-    override fun k(resource: Any, animation: A1.d_2?) {
+    override fun onResourceReady(resource: Any, animation: Transition<in Any>?) {
         when (mode) {
             0 -> {
 
@@ -182,14 +185,11 @@ class DetailsCallback(val mode: Int, val target: Any) : z1.b_2() {
                     }
                 }
                 // Hide the bottom sheet (state 5) before dismissing it
-                val dialog = holder.f as X3.i
-                // The dialog.i() call fills D when it is null, so the state call below does not
-                // hit null.
-                if (dialog.D == null) {
-                    dialog.i()
-                }
-                dialog.D.I(5)
-                val dialog1 = holder.f as X3.i
+                val dialog = holder.f as BottomSheetDialog
+                // getBehavior() builds the behavior when it is still missing, so the state call
+                // below does not hit null.
+                dialog.behavior.state = 5
+                val dialog1 = holder.f as BottomSheetDialog
                 dialog1.dismiss()
             }
         }

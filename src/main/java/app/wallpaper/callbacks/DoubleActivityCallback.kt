@@ -6,6 +6,9 @@ import android.view.View
 import com.zennolix.app.arabic.wallpapers.Activitys.DoubleActivity
 
 import app.quote.Wallpaper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -14,11 +17,11 @@ import org.json.JSONException
  * Mode 1 appends one page of results; any other mode hands the response to a delayed task.
  */
 class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
-    G0.j,
-    d1.j,
-    d1.i {
+    SwipeRefreshLayout.OnRefreshListener,
+    Response.Listener<Any?>,
+    Response.ErrorListener {
 
-    override fun c(data: Any?) {
+    override fun onResponse(data: Any?) {
         val response = data as JSONArray
         when (mode) {
             1 -> {
@@ -40,7 +43,7 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
                             val imageUploadUrl = wallpaper.getString("image_upload_url")
                             // A bad entry is skipped by the catch and the rest still load.
                             activity.wallpapers!!.add(Wallpaper(imageId, imageUpload, imageUploadUrl))
-                            activity.adapter!!.d()
+                            activity.adapter!!.notifyDataSetChanged()
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -54,7 +57,7 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
         }
     }
 
-    override fun f(error: d1.k_2) {
+    override fun onErrorResponse(error: VolleyError) {
         activity.isLoading = true
         activity.showRefresh(false)
     }
@@ -62,10 +65,10 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
     /**
      * Pull to refresh clears the list, then reloads after a one second delay.
      */
-    override fun b() {
+    override fun onRefresh() {
         activity.noItemView!!.visibility = View.GONE
         activity.wallpapers!!.clear()
-        activity.adapter!!.d()
+        activity.adapter!!.notifyDataSetChanged()
 
         Handler().postDelayed({
             activity.loadWallpapers()

@@ -24,6 +24,12 @@ import app.settings.AppConfig
 import app.ui.ApiUrls
 import app.listeners.ImageClickListener
 import app.category.CategoryClickListener
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.squareup.picasso.Picasso
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /** Pager adapter for wallpaper previews (mode 0) and the category grid (mode 1). */
 class ImagePagerAdapter private constructor(val mode: Int, val context: Context, val source: Any, val inflater: LayoutInflater) : PagerAdapter() {
@@ -79,22 +85,22 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
                 val showLocked = (wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")
                 if (showLocked) {
                     (Glide.with(MyApplication.instance).load(thumb)
-                        .a(y1.h_2.v(X7.a_2(5, 15)))
-                        .k(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>)
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))
+                        .placeholder(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>)
                         .into(wallpaperPreview)
                     Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).primeImage)
                         .into(ImageLoadTarget(this@ImagePagerAdapter, position, thumb, adClickableLayer, progressIndicator, wallpaperPreview))
                 } else {
                     val fullRequest = Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).thumbName)
                     val thumbRequest = Glide.with(MyApplication.instance).load(thumb)
-                        .a(y1.h_2.v(X7.a_2(5, 15)))
-                    val transitionOptions = s1.b_2()
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))
+                    val transitionOptions = DrawableTransitionOptions()
                     // The thumbnail acts as a placeholder request with its own transition under
                     // the full image.
-                    transitionOptions.y = N5.c_2(1, false)
-                    ((fullRequest.E(thumbRequest.F(transitionOptions))
-                        .k(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>).b() as RequestBuilder<Drawable>)
-                        .C(ImageLoadListener(this@ImagePagerAdapter, adClickableLayer, progressIndicator, position))
+                    transitionOptions.crossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false))
+                    ((fullRequest.thumbnail(thumbRequest.transition(transitionOptions))
+                        .placeholder(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>).centerCrop() as RequestBuilder<Drawable>)
+                        .listener(ImageLoadListener(this@ImagePagerAdapter, adClickableLayer, progressIndicator, position))
                         .into(wallpaperPreview)
                 }
                 if ((wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")) {
@@ -104,7 +110,7 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
                 } else {
                     wpd.findViewById<RelativeLayout>(R.id.getPremiumButton).setVisibility(View.GONE)
                     wpd.findViewById<RelativeLayout>(R.id.wallpaperButton).setVisibility(View.VISIBLE)
-                    wpd.findViewById<TextView>(R.id.tv_setTxtLabelColor).setTextColor(F.b_2.a(wpd, R.color.colorOnSurfaceBackgroundDark))
+                    wpd.findViewById<TextView>(R.id.tv_setTxtLabelColor).setTextColor(ContextCompat.getColor(wpd, R.color.colorOnSurfaceBackgroundDark))
                 }
                 wpd.shareButton.setOnClickListener(BlurToggleClickListener(this, position, wallpaperPreview))
                 // The FrameLayout, not the inflated root, is added and returned, so destroyItem
@@ -125,13 +131,11 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
                 val isArabic = activityContext.getResources().getString(R.string.app_lang) == "ar"
                 val item = items.get(position) as CategoryItem
                 catNameView.setText(if (isArabic) item.nameAr else item.name)
-                val request = V7.w_2.d().e(Config.baseUrl + "/images/" + cir.img)
-                request.d = ApiUrls.loadDrawable(activityContext, R.drawable.image_loader)
-                val requestData = request.b
-                requestData.d = true
-                requestData.e = Gravity.CENTER
-                request.c = true
-                request.a(wallpaperPreviewDem)
+                val request = Picasso.get().load(Config.baseUrl + "/images/" + cir.img)
+                request.placeholder(ApiUrls.loadDrawable(activityContext, R.drawable.image_loader))
+                request.centerCrop(Gravity.CENTER)
+                request.fit()
+                request.into(wallpaperPreviewDem)
                 adClickableLayerDem.setOnClickListener(CategoryClickListener(cir, 0, this))
                 // Mode 1 adds and returns the inflated root itself.
                 container.addView(viewDem)
@@ -140,7 +144,7 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
         }
     }
 
-    override fun destroyItem(container: ViewGroup, item: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         when (mode) {
             // Both modes remove the page the same way, and the object must be a View.
             0 -> container.removeView(item as View)

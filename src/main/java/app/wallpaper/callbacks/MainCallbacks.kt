@@ -18,26 +18,27 @@ import app.wallpapers.fragments.WallpaperGridFragment
 import app.wallpapers.fragments.WallpaperGridRunnable
 
 import java.util.concurrent.atomic.AtomicReference
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * One callback class for many interfaces; mode and the runtime type of target must match for each
  * call.
  */
 class MainCallbacks(val mode: Int, val target: Any) :
-    androidx.activity.result.b_2,
+    ActivityResultCallback<Any?>,
     O2.l_2,
-    G0.j,
-    I4.f,
-    E5.a_2,
-    l2.x_2
+    SwipeRefreshLayout.OnRefreshListener,
+    E5.a_2
      {
 
-    override fun a(result: Any?) {
-        val acResult = result as androidx.activity.result.a_2
+    override fun onActivityResult(result: Any?) {
+        val acResult = result as ActivityResult
         val activity = target as MainActivity
         // Any result code other than -1 (RESULT_OK) counts as a failed update and triggers a new
         // request.
-        if (acResult.y != -1) {
+        if (acResult.resultCode != -1) {
             Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
             android.support.v4.media.session.b_2.t(activity, activity.requestLauncher)
         }
@@ -58,7 +59,7 @@ class MainCallbacks(val mode: Int, val target: Any) :
         }
     }
 
-    override fun b() {
+    override fun onRefresh() {
         when (mode) {
             3 -> {
                 val fragment = target as RefreshableFragment
@@ -68,7 +69,7 @@ class MainCallbacks(val mode: Int, val target: Any) :
                 val fragment = target as VideoListFragment
                 fragment.lyt_no_item.visibility = View.GONE
                 fragment.arrayList.clear()
-                fragment.mAdapter.d()
+                fragment.mAdapter.notifyDataSetChanged()
                 // Each refresh clears the list and notifies the adapter first, so the delayed
                 // reload starts from an empty list.
                 Handler().postDelayed(VideoListRunnable(fragment, 1), 1000)
@@ -77,35 +78,20 @@ class MainCallbacks(val mode: Int, val target: Any) :
                 val fragment = target as WallpaperGridFragment
                 fragment.lyt_no_item.visibility = View.GONE
                 fragment.arrayList.clear()
-                fragment.mAdapter.d()
+                fragment.mAdapter.notifyDataSetChanged()
                 Handler().postDelayed(WallpaperGridRunnable(fragment, 1), 1000)
             }
             else -> {
                 val fragment = target as GifListFragment
                 fragment.lyt_no_item.visibility = View.GONE
                 fragment.arrayList.clear()
-                fragment.mAdapter.d()
+                fragment.mAdapter.notifyDataSetChanged()
                 // The GIF list uses runnable mode 0 where the other lists use 1.
                 Handler().postDelayed(GifListRunnable(fragment, 0), 1000)
             }
         }
     }
 
-    override fun apply(result: Any?): Any? {
-        val entryState = result as h2.n_2
-        target as h2.h_2
-        return entryState
-    }
-
-    override fun d(dexFile: Any?): Int {
-        val resultRef = dexFile as l2.n_2
-        val classesDex = target as T1.O_2
-
-        val isMainDex = resultRef.b == classesDex.J ||
-                resultRef.b == l2.y_2.b(classesDex)
-        // Returns 1 only when b matches either reference and c also succeeds; otherwise 0.
-        return if (!isMainDex || !resultRef.c(classesDex, false)) 0 else 1
-    }
 
     override fun e(provider: E5.b_2) {
         when (mode) {

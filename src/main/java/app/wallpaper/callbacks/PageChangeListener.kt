@@ -6,7 +6,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.quote.Wallpaper
-import pager.PageChangeCallback
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageChangeCallback
 import state.DragStateHolder
 
 /**
@@ -60,7 +60,7 @@ class PageChangeListener(private val type: Int, val target: Any?) : PageChangeCa
      * Runs on every scroll frame, so title, license and favourite icon follow the page under the
      * finger.
      */
-    override fun onPageScrolled(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if(type==1){
             target as WallpaperDetailsActivity
             target.titleText.setText((target.wallpapers[position] as Wallpaper).title)

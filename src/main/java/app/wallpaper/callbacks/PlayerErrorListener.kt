@@ -1,8 +1,8 @@
 package app.wallpaper.callbacks
 
-import T1.A0_2
-import T1.f0_2
-import T1.v0_2
+import com.google.android.exoplayer2.Player.Listener as A0_2
+import com.google.android.exoplayer2.MediaItem as f0_2
+import com.google.android.exoplayer2.PlaybackException as v0_2
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import app.ui.VideoWallpaperEngine
@@ -17,20 +17,20 @@ class PlayerErrorListener(private val owner: Any, private val mediaItem: f0_2, p
      * Each error reloads the same item and restarts, with no retry limit, so a persistently
      * failing item keeps retrying.
      */
-    override fun g(error: v0_2) {
+    override fun onPlayerError(error: v0_2) {
         when (kind) {
             ACTIVITY -> {
                 val activity = owner as VideoWallpaperActivity
-                activity.videoPlayer!!.s(mediaItem)
-                activity.videoPlayer!!.U()
-                activity.videoPlayer!!.n()
+                activity.videoPlayer!!.setMediaItem(mediaItem)
+                activity.videoPlayer!!.prepare()
+                activity.videoPlayer!!.play()
             }
 
             else -> {
                 val engine = owner as VideoWallpaperEngine
-                engine.videoPlayer!!.s(mediaItem)
-                engine.videoPlayer!!.U()
-                engine.videoPlayer!!.n()
+                engine.videoPlayer!!.setMediaItem(mediaItem)
+                engine.videoPlayer!!.prepare()
+                engine.videoPlayer!!.play()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.wallpaper.callbacks
 
-import T1.A0_2
+import com.google.android.exoplayer2.Player.Listener as A0_2
 
 import android.view.View
 
@@ -11,7 +11,7 @@ class PlayerVisibilityListener(private val activity: VideoWallpaperActivity) : A
      * Shows the player and hides the loading layout when true; shows the loading layout again when
      * false.
      */
-    override fun Q(visibility: Boolean) {
+    override fun onIsPlayingChanged(visibility: Boolean) {
         if (visibility) {
             activity.playerView!!.setVisibility(View.VISIBLE)
             val loadingLayout = activity.loadingLayout

@@ -14,9 +14,9 @@ import app.wallpapers.fragments.WallpaperGridFragment
  * Modes 0 to 5 load more when a downward scroll reaches the bottom; any other mode updates the
  * scrollbar state on w0.j.
  */
-class ScrollListener(val mode: Int, val target: Any) : w0.G_2() {
+class ScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScrollListener() {
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (mode) {
             0 -> if (dy > 0) {
                 // 130 is View.FOCUS_DOWN, a positive value, so this checks only for more content

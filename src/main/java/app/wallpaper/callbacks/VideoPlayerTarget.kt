@@ -12,16 +12,20 @@ import java.io.File
 import java.io.IOException
 import java.util.Collections
 import java.util.UUID
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Glide target that either saves the downloaded video (SAVE) or plays it in the activity (any
  * other kind).
  */
-class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private val kind: Int) : z1.b_2() {
-    override fun j(placeholder: Drawable?) {
+class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private val kind: Int) : CustomTarget<Any>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun k(resource: Any, transition: A1.d_2?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         when (kind) {
             SAVE -> {
 
@@ -57,47 +61,24 @@ class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private va
                     val videoUri = Uri.fromFile(videoFile)
 
                     // Build the media item for the local file
-                    val clippingBuilder = T1.S_2()
-                    val drmBuilder = T1.V_2()
-                    val streamKeys = Collections.emptyList<Any>()
-                    val subtitles = J4.X_2.C
-                    val requestMetadata = T1.b0_2.A
-                    // Rejects a DRM setup where a is set but no UUID e is.
-                    L2.a_2.j(drmBuilder.a == null || (drmBuilder.e as UUID?) != null)
-                    // The Uri is built from the file here; DRM configuration is attached only when
-                    // a UUID is present.
-                    val localConfiguration = if (videoUri != null) T1.a0_2(
-                        videoUri, null, if ((drmBuilder.e as UUID?) != null) T1.W_2(drmBuilder) else null,
-                        null, streamKeys, null, subtitles, null
-                    ) else null
-                    val mediaItem = T1.f0_2(
-                        "", T1.U_2(clippingBuilder), localConfiguration,
-                        T1.Y_2(
-                            -9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                            -3.4028235E38f, -3.4028235E38f
-                        ),
-                        T1.h0_2.g0, requestMetadata
-                    )
+                    val mediaItem = MediaItem.fromUri(videoUri)
 
                     // Build the player
-                    val playerBuilder = T1.q_2(activity)
-                    // The builder may build only once; t is checked and then set before building.
-                    L2.a_2.j(!playerBuilder.t)
-                    playerBuilder.t = true
-                    activity.videoPlayer = T1.E_2(playerBuilder)
-                    activity.videoPlayer!!.s(mediaItem)
-                    activity.videoPlayer!!.b0(1)
-                    activity.videoPlayer!!.e0()
-                    activity.videoPlayer!!.U()
-                    activity.videoPlayer!!.n()
+                    val playerBuilder = ExoPlayer.Builder(activity)
+                    activity.videoPlayer = playerBuilder.build()
+                    activity.videoPlayer!!.setMediaItem(mediaItem)
+                    activity.videoPlayer!!.repeatMode = 1
+                    activity.videoPlayer!!.setVolume(0f)
+                    activity.videoPlayer!!.prepare()
+                    activity.videoPlayer!!.play()
 
                     val playerVisibilityListener = PlayerVisibilityListener(activity)
-                    activity.videoPlayer!!.J.a(playerVisibilityListener)
+                    activity.videoPlayer!!.addListener(playerVisibilityListener)
 
                     // On a playback error this listener reloads the same media item and restarts
                     // it.
                     val playerErrorListener = PlayerErrorListener(activity, mediaItem, PlayerErrorListener.ACTIVITY)
-                    activity.videoPlayer!!.J.a(playerErrorListener)
+                    activity.videoPlayer!!.addListener(playerErrorListener)
 
 
                     // Attaching the player last means the view starts receiving output only after
