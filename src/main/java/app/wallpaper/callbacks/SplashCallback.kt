@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
 import config.Config
-import network.ResponseListener
+import com.android.volley.Response.Listener as ResponseListener
 import org.json.JSONException
 import org.json.JSONObject
 import tasks.CompletionListener

@@ -35,7 +35,7 @@ public class VideoLoader : O2.r_2 {
                 if (!imagePath2!!.endsWith(".gif")) {
                     val videoPlayer = this.activity.videoPlayer
                     if (videoPlayer != null) {
-                        videoPlayer.l()
+                        videoPlayer.pause()
                     }
                 }
                 // The count request is sent only when sizeHelper.j() is true. Its response is
@@ -64,7 +64,7 @@ public class VideoLoader : O2.r_2 {
                     if (!imagePath4!!.endsWith(".gif")) {
                         val videoPlayer2 = this.activity.videoPlayer
                         if (videoPlayer2 != null) {
-                            videoPlayer2.l()
+                            videoPlayer2.pause()
                         }
                     }
                 } else {

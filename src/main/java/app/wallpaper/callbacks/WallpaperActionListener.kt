@@ -46,7 +46,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             // when a player exists.
                             if (!activity.imagePath!!.endsWith(".gif")) {
                                 if (activity.videoPlayer != null) {
-                                    activity.videoPlayer!!.l()
+                                    activity.videoPlayer!!.pause()
                                 }
                             }
                             // The set counter is reported only when the network is available; when
@@ -81,7 +81,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                         activity.adManager!!.s(1, "LOAD_ADS")
                         if (!activity.imagePath!!.endsWith(".gif")) {
                             if (activity.videoPlayer != null) {
-                                activity.videoPlayer!!.l()
+                                activity.videoPlayer!!.pause()
                             }
                         }
                         if (activity.networkChecker!!.isNetworkAvailable()) {
@@ -130,7 +130,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             if (activity.videoPlayer == null) {
                                 return
                             }
-                            activity.videoPlayer!!.l()
+                            activity.videoPlayer!!.pause()
                         }
                     }
 
@@ -162,7 +162,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                 // close cannot call V() on it again.
                 if (activity.imagePath!!.endsWith(".mp4")) {
                     if (activity.videoPlayer != null) {
-                        activity.videoPlayer!!.V()
+                        activity.videoPlayer!!.release()
                         activity.videoPlayer = null
                     }
                 }

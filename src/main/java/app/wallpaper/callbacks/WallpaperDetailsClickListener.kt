@@ -21,7 +21,8 @@ import com.zennolix.app.arabic.wallpapers.R
 import app.ui.ApiUrls
 import app.ui.VpnCheckCoroutine
 import app.network.NetworkChecker
-import app.coroutines.CoroutineRunner
+import kotlinx.coroutines.runBlocking
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.settings.AppConfig
 import app.config.Config
 import app.menu.MenuHelper
@@ -58,7 +59,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                         } else {
                             // Non-premium users see the ad only when both checks return false;
                             // otherwise they get the toast and the wallpaper is not set.
-                            if (!NetworkChecker.isNetworkAvailable(activity) && !(CoroutineRunner.run(VpnCheckCoroutine(activity, null)) as Boolean)) {
+                            if (!NetworkChecker.isNetworkAvailable(activity) && !runBlocking { VpnCheckCoroutine(activity).check() }) {
                                 val nativeAd = activity.nativeAd
                                 // A preloaded ad is shown right away; otherwise an interstitial is
                                 // requested and the loading layout covers the wait.
@@ -236,12 +237,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                 // the previous one.
                 menuHelper.dismissListener = androidx.fragment.app.t_2(14, this)
                 val panelActivity = menuHelper.activity as Activity
-                val sheetDialog = X3.i(panelActivity, R.style.AppBottomSheetDialogTheme)
-                sheetDialog.H = true
-                sheetDialog.I = true
-                sheetDialog.N = X3.g_2(sheetDialog)
-                sheetDialog.f().g(1)
-                sheetDialog.L = sheetDialog.getContext().getTheme().obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge)).getBoolean(0, false)
+                val sheetDialog = BottomSheetDialog(panelActivity, R.style.AppBottomSheetDialogTheme)
                 // The dialog is stored on menuHelper before the pager is built, because the height
                 // steps below read it back from there.
                 menuHelper.dialog = sheetDialog
@@ -256,20 +252,14 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                 size.y = display.getHeight()
                 // the sheet takes 80% of the screen height
                 val sheetHeight = (size.y * 0.8).toInt()
-                val firstDialog = menuHelper.dialog as X3.i
+                val firstDialog = menuHelper.dialog as BottomSheetDialog
                 // Forces the behavior to be created when it does not exist yet, so D is not null
                 // below.
-                if (firstDialog.D == null) {
-                    firstDialog.i()
-                }
                 // Both the peek value and the setter get the same 80 percent figure; for example,
                 // a 2000 px screen gives 1600.
-                firstDialog.D.J = sheetHeight
-                val secondDialog = menuHelper.dialog as X3.i
-                if (secondDialog.D == null) {
-                    secondDialog.i()
-                }
-                secondDialog.D.H(sheetHeight)
+                firstDialog.behavior.maxHeight = sheetHeight
+                val secondDialog = menuHelper.dialog as BottomSheetDialog
+                secondDialog.behavior.peekHeight = sheetHeight
                 val pagerAdapter = WallpaperPagerAdapter(menuHelper, panelActivity)
                 menuHelper.adapter = pagerAdapter
                 val viewPager = menuHelper.viewPager as ViewPager?
@@ -292,7 +282,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                     }
                     val currentPager = menuHelper.viewPager as ViewPager?
                     if (currentPager != null) {
-                        currentPager.v(MenuHelper.currentItem)
+                        currentPager.setCurrentItem(MenuHelper.currentItem)
                     }
                     val wallpaperAdapter = menuHelper.adapter as WallpaperPagerAdapter?
                     wallpaperAdapter!!.notifyDataSetChanged()
@@ -307,11 +297,11 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                 }
                 val listenerPager = menuHelper.viewPager as ViewPager?
                 if (listenerPager != null) {
-                    listenerPager.b(PageChangeListener())
+                    listenerPager.addOnPageChangeListener(PageChangeListener())
                 }
-                (menuHelper.dialog as X3.i).setContentView(panelView)
-                (menuHelper.dialog as X3.i).create()
-                (menuHelper.dialog as X3.i).show()
+                (menuHelper.dialog as BottomSheetDialog).setContentView(panelView)
+                (menuHelper.dialog as BottomSheetDialog).create()
+                (menuHelper.dialog as BottomSheetDialog).show()
             }
         }
     }

@@ -18,15 +18,19 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glide request listener whose behaviour is picked by kind; any value other than the three
  * constants falls into the else branch of m.
  */
-class WallpaperRequestListener(private val activity: VideoWallpaperActivity, private val kind: Int) :
-    y1.g_2 {
+class WallpaperRequestListener<T>(private val activity: VideoWallpaperActivity, private val kind: Int) :
+    RequestListener<T> {
 
-    override fun h(e: j1.v_2?, target: z1.e_2) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         // Handle image download error
         when (kind) {
             SET_VIDEO_WALLPAPER -> {
@@ -42,13 +46,14 @@ class WallpaperRequestListener(private val activity: VideoWallpaperActivity, pri
                 }
             }
         }
+        return false
     }
 
-    override fun m(
-        resource: Any?,
+    override fun onResourceReady(
+        resource: T & Any,
         model: Any,
-        target: z1.e_2,
-        dataSource: Int
+        target: Target<T>?,
+        dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         when (kind) {
             GLIDE_DOWNLOAD -> {

@@ -6,12 +6,12 @@ import app.wallpapers.fragments.HomeFragment
 import app.wallpapers.fragments.GifListFragment
 
 class WallpaperSpanSizeLookup(private val kind: Int, private val owner: Any) :
-    androidx.fragment.app.e_2(8, false) {
-    override fun m(position: Int): Int {
+    androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
         when (kind) {
             FLEXIBLE -> {
                 val activity = owner as WallpaperActivity
-                val viewType = activity.adapter.c(position)
+                val viewType = activity.adapter.getItemViewType(position)
                 // View type 0 spans the integer resource when layoutType is "0", else 1; every
                 // other type spans 2.
                 if (viewType == 0) {
@@ -26,26 +26,26 @@ class WallpaperSpanSizeLookup(private val kind: Int, private val owner: Any) :
             }
             DEFAULT -> {
                 val fragment = owner as VideoListFragment
-                val viewType = fragment.mAdapter.c(position)
+                val viewType = fragment.mAdapter.getItemViewType(position)
 
 
                 // View types 1 and 2 take 2 spans, everything else 1.
-                return if (viewType == 1 || fragment.mAdapter.c(position) == 2) 2 else 1
+                return if (viewType == 1 || fragment.mAdapter.getItemViewType(position) == 2) 2 else 1
             }
             GRID -> {
                 val fragment = owner as HomeFragment
-                val viewType = fragment.mAdapter.c(position)
+                val viewType = fragment.mAdapter.getItemViewType(position)
 
 
                 // Here type 0 takes one span and all others take the resource-defined width.
-                return if (viewType == 0) 1 else fragment.m().getInteger(2131427404);
+                return if (viewType == 0) 1 else fragment.resources.getInteger(2131427404);
             }
             else -> {
                 val fragment = owner as GifListFragment
-                val viewType = fragment.mAdapter.c(position)
+                val viewType = fragment.mAdapter.getItemViewType(position)
 
 
-                return if (viewType == 1 || fragment.mAdapter.c(position) == 2) 2 else 1
+                return if (viewType == 1 || fragment.mAdapter.getItemViewType(position) == 2) 2 else 1
             }
         }
     }
