@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.J1_2
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
-import app.widget.ClickWrapper
+import com.google.android.material.snackbar.Snackbar as ClickWrapper
 import app.config.AppConfig
 import org.json.JSONArray
 import org.json.JSONException
@@ -126,7 +126,7 @@ class CategoryClickListener(  private val parentView :  Any ,private val clickTy
             val listener = position as View.OnClickListener
             // The wrapped listener runs first, then the wrapper is notified with 1.
             listener.onClick(v)
-            premiumAdapter.notifyClicked(1)
+            premiumAdapter.dismiss()
         }
     }
     }

@@ -2,7 +2,7 @@ package app.wallpapers.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.recycler.ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
 import com.zennolix.app.arabic.wallpapers.R
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.recycler.ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
 import com.zennolix.app.arabic.wallpapers.R
 
 /**

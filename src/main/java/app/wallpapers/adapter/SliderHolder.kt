@@ -11,7 +11,7 @@ import app.wallpaper.callbacks.PageChangeListener
 import com.bumptech.glide.k_2
 import com.google.android.material.tabs.TabLayout
 import com.zennolix.app.arabic.wallpapers.R
-import app.recycler.ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
 
 /**
  * Holder for item type 3 that sets up an auto-scrolling pager. currentPage and autoScroll hold
@@ -37,7 +37,7 @@ class SliderHolder(val adapter: WallpaperAdapter, view: View) : ImageLoadTarget(
         // not found, the exception is logged and the default scroller stays.
         try {
             // Swap in a slower scroller through reflection
-            val mScrollDuration = ViewPager::class.java.getDeclaredField("G")
+            val mScrollDuration = ViewPager::class.java.getDeclaredField("mScroller")
             mScrollDuration.isAccessible = true
             val scroller = ViewPagerScroller(viewPager.context, AccelerateInterpolator())
             scroller.mDuration = 500
@@ -47,7 +47,7 @@ class SliderHolder(val adapter: WallpaperAdapter, view: View) : ImageLoadTarget(
         }
         // The first tick is posted after delay (5000 ms).
         handler.postDelayed(k_2(4, this), delay.toLong())
-        viewPager.b(PageChangeListener(2, this))
+        viewPager.addOnPageChangeListener(PageChangeListener(2, this))
         val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
         // With autoRefresh false, the tabs do not rebuild when the pager adapter changes.
         tabLayout.setupWithViewPager(viewPager, false)

@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.quote.Wallpaper
 import app.ui.ApiUrls
-import app.image.LoadExecutors
+import com.bumptech.glide.util.Executors as LoadExecutors
 import app.network.NetworkChecker
 import app.listeners.PositionClickListener
-import app.imageloader.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import app.constants.Config
 import com.bumptech.glide.Glide
 import com.zennolix.app.arabic.wallpapers.R
 import app.wallpaper.callbacks.DrawableCacheTarget
 import app.config.AppConfig
 import app.util.StringUtils
-import app.recycler.ImageLoadTarget
-import app.recycler.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
 import java.util.ArrayList
 
 /**
@@ -27,7 +27,7 @@ import java.util.ArrayList
  * and any other value uses per-item layouts taken from each Wallpaper's own viewType. Every access
  * to items uses !!, so items must be non-null before the RecyclerView queries the adapter.
  */
-class WallpaperAdapter : RecyclerAdapter {
+class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
     val context: Context
     val viewType: Int
     var items: ArrayList<Wallpaper>?
@@ -135,7 +135,7 @@ class WallpaperAdapter : RecyclerAdapter {
                 val view = holder as ImageHolder
                 val imageView = view.image
                 // The URL is built from the item's toString(), not from a field.
-                Glide.with(context).load(Config.BASE_URL + "/images/" + items!![position]).b().into(imageView)
+                Glide.with(context).load(Config.BASE_URL + "/images/" + items!![position]).centerCrop().into(imageView)
                 imageView.setOnClickListener(PositionClickListener(this@WallpaperAdapter, position, 2))
             }
             0 -> {
@@ -149,15 +149,15 @@ class WallpaperAdapter : RecyclerAdapter {
                 // The main image loads upload and the thumbnail loads modeImage, both under
                 // /images/duo/. Each is sized to its view's current width and height.
                 // GridImageListener gets 0 for the image and 1 for the thumbnail.
-                Glide.with(context).load(Config.BASE_URL + "/images/duo/" + items!![position].upload).k(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray)).override(imageView.width, imageView.height).b().C(GridImageListener(0, view)).into(imageView)
+                Glide.with(context).load(Config.BASE_URL + "/images/duo/" + items!![position].upload).placeholder(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray)).override(imageView.width, imageView.height).centerCrop().listener(GridImageListener(0, view)).into(imageView)
                 // The application context keeps this request off the activity's Glide lifecycle.
-                Glide.with(context.applicationContext).load(Config.BASE_URL + "/images/duo/" + items!![position].modeImage).k(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray)).override(thumbnail.width, thumbnail.height).b().C(GridImageListener(1, view)).into(thumbnail)
+                Glide.with(context.applicationContext).load(Config.BASE_URL + "/images/duo/" + items!![position].modeImage).placeholder(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray)).override(thumbnail.width, thumbnail.height).centerCrop().listener(GridImageListener(1, view)).into(thumbnail)
                 view.label.setOnClickListener(WallpaperClickListener(position, view, this@WallpaperAdapter))
             }
             else -> {
                 // Each item carries its own layout type in this mode
                 val itemType = items!![position].viewType
-                val executor = LoadExecutors.instance
+                val executor = LoadExecutors.mainThreadExecutor()
                 val context = this.context as Activity
                 // Type 2 binds a DoubleImageHolder. Every other type goes to the else branch.
                 if (itemType == 2) {
@@ -167,13 +167,11 @@ class WallpaperAdapter : RecyclerAdapter {
                     val request = Glide.with(context).load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
                     // The same URL is requested twice: once through Glide into
                     // DrawableCacheTarget(1), then through ImageLoader into the view.
-                    request.A(DrawableCacheTarget(1), null, request, executor)
-                    val updatedImage = ImageLoader.instance().load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
-                    updatedImage.placeholder = ApiUrls.loadDrawable(context, R.drawable.bg_shape)
-                    val options = updatedImage.options
-                    options.centerCrop = true
-                    options.gravity = Gravity.CENTER
-                    updatedImage.crossFade = true
+                    request.into(DrawableCacheTarget(1), null, executor)
+                    val updatedImage = ImageLoader.get().load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
+                    updatedImage.placeholder(ApiUrls.loadDrawable(context, R.drawable.bg_shape))
+                    updatedImage.centerCrop(Gravity.CENTER)
+                    updatedImage.fit()
                     updatedImage.into(imageView)
                     // The badge side is mirrored: "ar" pins it left, any other language pins it
                     // right.
@@ -220,13 +218,11 @@ class WallpaperAdapter : RecyclerAdapter {
                     }
                     val thumbnail = holderView.thumbnail
                     val request = Glide.with(context).load(imageUrl)
-                    request.A(DrawableCacheTarget(2), null, request, executor)
-                    val updatedImage = ImageLoader.instance().load(imageUrl)
-                    updatedImage.placeholder = ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray)
-                    val options = updatedImage.options
-                    options.centerCrop = true
-                    options.gravity = Gravity.CENTER
-                    updatedImage.crossFade = true
+                    request.into(DrawableCacheTarget(2), null, executor)
+                    val updatedImage = ImageLoader.get().load(imageUrl)
+                    updatedImage.placeholder(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray))
+                    updatedImage.centerCrop(Gravity.CENTER)
+                    updatedImage.fit()
                     updatedImage.into(thumbnail)
                     val languageToLoad = context.resources.getString(R.string.language)
                     val rtl: Int

@@ -21,7 +21,7 @@ import connectivity.NetworkChecker
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
 import app.wallpaper.callbacks.WallpaperSpanSizeLookup
-import messages.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import strings.StringUtils
 
 /**
@@ -59,32 +59,25 @@ class HomeFragment : Fragment() {
     companion object {
         fun showRetrySnackbar(home: HomeFragment) {
             val snackbar =
-                MessageBar.make(home.parentLayout, home.m().getString(R.string.slow_internet))
-            snackbar.setAction(home.m().getString(R.string.retry))
+                MessageBar.make(home.parentLayout, home.resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+            snackbar.setAction(home.resources.getString(R.string.retry))
             { home.loadWallpapers() }
             snackbar.show()
         }
     }
 
-    override fun D(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun B() {
-        c0 = true
-    }
-
-    override fun C() {
-        c0 = true
-    }
-
-    override fun w(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val rootView = inflater.inflate(R.layout.archives_fragment1, container, false)
         parentLayout = rootView.findViewById<RelativeLayout>(R.id.mainView)
         noItemLayout = rootView.findViewById(R.id.noItemLayout)
 
-        networkHelper = NetworkChecker(I(), 5)
-        preferences = J1_2(I(), 23)
+        networkHelper = NetworkChecker(requireContext(), 5)
+        preferences = J1_2(requireContext(), 23)
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
         swipeRefreshLayout.setColorSchemeResources(R.color.primary)
@@ -96,20 +89,19 @@ class HomeFragment : Fragment() {
         wallpapers = ArrayList()
         sliders = ArrayList()
         //Init Adapter
-        adapter = WallpaperAdapter(I(), wallpapers, 2)
+        adapter = WallpaperAdapter(requireContext(), wallpapers, 2)
         //View
         recyclerView = rootView.findViewById(R.id.recyclerView)
-        h()
         // The column count comes from a resource, so it can change with the configuration.
-        val columns = m().getInteger(R.integer.home_grid_columns)
-        gridLayoutManager = GridLayoutManager(columns)
+        val columns = resources.getInteger(R.integer.home_grid_columns)
+        gridLayoutManager = GridLayoutManager(activity, columns)
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
 
         //Scrolls
-        gridLayoutManager.K = WallpaperSpanSizeLookup(2, this)
-        recyclerView.h(ScrollListener( 4, this))
+        gridLayoutManager.spanSizeLookup = WallpaperSpanSizeLookup(2, this)
+        recyclerView.addOnScrollListener(ScrollListener( 4, this))
         swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(this))
 
         val sortBy = preferences.r("SORT_BY")
@@ -137,7 +129,7 @@ class HomeFragment : Fragment() {
                 ApiHeaderRequest(url, null, listener, errorListener, 10))
         } else {
             setRefreshing(false)
-            adapter = WallpaperAdapter(I(), wallpapers, 2)
+            adapter = WallpaperAdapter(requireContext(), wallpapers, 2)
             recyclerView.adapter = adapter
         }
     }

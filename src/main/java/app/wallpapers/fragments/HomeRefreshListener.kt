@@ -3,8 +3,8 @@ package app.wallpapers.fragments
 import android.os.Handler
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import network.ErrorListener
-import network.RequestError
+import com.android.volley.Response.ErrorListener
+import com.android.volley.VolleyError as RequestError
 
 /**
  * Handles HomeFragment pull-to-refresh, and slider request errors, which fall back to loading
@@ -17,7 +17,7 @@ class HomeRefreshListener(private val home: HomeFragment) :
         home.noItemLayout.visibility = View.GONE
         home.wallpapers.clear()
         home.sliders.clear()
-        home.adapter.d()
+        home.adapter.notifyDataSetChanged()
         //Listener
         val handler = Handler()
         // After one second only the sliders are reloaded; their response then starts the wallpaper

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.view.View
 import app.quote.CategoryItem
 import app.quote.Wallpaper
-import network.ErrorListener
-import network.RequestError
-import network.ResponseListener
+import com.android.volley.Response.ErrorListener
+import com.android.volley.VolleyError as RequestError
+import com.android.volley.Response.Listener as ResponseListener
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -28,7 +28,7 @@ class HomeResponseListener(
                     // the wallpapers; it carries the sliders through the adapter.
                     if (home.preferences.q("hide") == 1) {
                         home.adapter.sliders = home.sliders
-                        home.adapter.d()
+                        home.adapter.notifyDataSetChanged()
                         val wallpapers1 = Wallpaper()
                         wallpapers1.viewType = 3
                         home.wallpapers.add(wallpapers1)
@@ -72,7 +72,7 @@ class HomeResponseListener(
                                         prime, author, authorLink, categoryId,
                                         categoryName, pngStatus, pngImages,
                                         mode, modeImage, thumStatus, thum, color, bgColor))
-                                home.adapter.d()
+                                home.adapter.notifyDataSetChanged()
 
                             } catch (e: JSONException) {
                                 e.printStackTrace()

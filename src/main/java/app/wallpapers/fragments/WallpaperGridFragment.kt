@@ -18,9 +18,9 @@ import com.zennolix.app.arabic.wallpapers.R
 import connectivity.NetworkChecker
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
-import messages.MessageBar
-import network.ErrorListener
-import network.ResponseListener
+import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.android.volley.Response.ErrorListener
+import com.android.volley.Response.Listener as ResponseListener
 import org.json.JSONArray
 import org.json.JSONException
 import strings.StringUtils
@@ -51,15 +51,12 @@ class WallpaperGridFragment : Fragment() {
      * Makes the first load happen only once, the first time O reports the fragment as visible.
      */
     var checkLoad: Boolean = false
-    override fun C() {
-        c0 = true
-    }
 
     /**
      * The first fetch waits until the page is visible rather than starting in w.
      */
-    override fun O(isVisibleToUser: Boolean) {
-        super.O(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
 
         if (isVisibleToUser && !checkLoad)
         {
@@ -113,7 +110,7 @@ class WallpaperGridFragment : Fragment() {
                                 mode, modeImage, thumStatus, thum, color, bgColor))
                             // The adapter is notified after each added item, not once after the
                             // loop.
-                            adapter.d()
+                            adapter.notifyDataSetChanged()
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -135,7 +132,7 @@ class WallpaperGridFragment : Fragment() {
             setRefreshing(false)
             // With no network a fresh adapter is bound to the current list, so what is already
             // loaded stays on screen.
-            adapter = WallpaperAdapter(I(), wallpapers, 2)
+            adapter = WallpaperAdapter(requireContext(), wallpapers, 2)
             recyclerView.adapter = adapter
         }
     }
@@ -184,7 +181,7 @@ class WallpaperGridFragment : Fragment() {
                                 prime, author, authorLink, categoryId, categoryName, pngStatus,
                                 pngImages,
                                 mode, modeImage, thumStatus, thum, color, bgColor))
-                            adapter.d()
+                            adapter.notifyDataSetChanged()
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -230,10 +227,10 @@ class WallpaperGridFragment : Fragment() {
         }
     }
 
-    override fun w(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        ): View? {
+        savedInstanceState: android.os.Bundle?): View? {
 
         // The views and helpers are set up before setRefreshing(true), because that call uses
         // swipeRefreshLayout.
@@ -241,8 +238,8 @@ class WallpaperGridFragment : Fragment() {
         parentLayout = rootView.findViewById<RelativeLayout>(R.id.mainView)
         noItemLayout = rootView.findViewById(R.id.noItemLayout)
 
-        networkHelper = NetworkChecker(I(), 5)
-        preferences = J1_2(I(), 23)
+        networkHelper = NetworkChecker(requireContext(), 5)
+        preferences = J1_2(requireContext(), 23)
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
         swipeRefreshLayout.setColorSchemeResources(R.color.primary)
@@ -253,12 +250,11 @@ class WallpaperGridFragment : Fragment() {
         //WallpaperAll List
         wallpapers = ArrayList()
         //Init Adapter
-        adapter = WallpaperAdapter(I(), wallpapers, 2)
+        adapter = WallpaperAdapter(requireContext(), wallpapers, 2)
         //View
         recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
-        h()
         val columns = 1
-        gridLayoutManager = GridLayoutManager(columns)
+        gridLayoutManager = GridLayoutManager(activity, columns)
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
@@ -266,12 +262,12 @@ class WallpaperGridFragment : Fragment() {
 
         //Scrolls
 
-        recyclerView.h(ScrollListener( 3, this))
+        recyclerView.addOnScrollListener(ScrollListener( 3, this))
         // A pull clears the list and the adapter at once, then reloads one second later.
         swipeRefreshLayout.setOnRefreshListener {
             noItemLayout.visibility = View.GONE
             wallpapers.clear()
-            adapter.d()
+            adapter.notifyDataSetChanged()
             //Listener
             val handler = Handler()
             handler.postDelayed( { loadWallpapers() }, 1000)
@@ -292,8 +288,8 @@ class WallpaperGridFragment : Fragment() {
 
     private fun showRetrySnackbar() {
         val snackbar =
-            MessageBar.make(parentLayout, m().getString(R.string.slow_internet))
-        snackbar.setAction(m().getString(R.string.retry))
+            MessageBar.make(parentLayout, resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+        snackbar.setAction(resources.getString(R.string.retry))
         { v -> loadWallpapers() }
         snackbar.show()
     }
