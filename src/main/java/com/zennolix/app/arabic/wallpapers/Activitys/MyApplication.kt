@@ -3,21 +3,19 @@ package com.zennolix.app.arabic.wallpapers.Activitys
 import android.app.Application
 import android.content.Context
 import app.wallpaper.callbacks.ApiJsonRequest
-import appcompat.NightModeDelegate
+import androidx.appcompat.app.AppCompatDelegate as NightModeDelegate
 import billing.CustomerInfoListener
-import com.google.android.gms.internal.ads.DiskBasedCache
+import com.android.volley.toolbox.DiskBasedCache
 import com.google.android.gms.internal.measurement.preferences
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import config.AppConfig
-import dispatchers.CacheDispatcher
-import dispatchers.NetworkDispatcher
 import firebase.FirebaseApp
 import notifications.OneSignalProvider
-import toolbox.HurlStack
-import volley.BasicNetwork
-import volley.RequestQueue
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.RequestQueue
 
 class MyApplication : Application() {
 
@@ -32,49 +30,23 @@ class MyApplication : Application() {
             val network = BasicNetwork(HurlStack())
             val cacheDirectory = preferences(applicationContext.applicationContext, 22)
             val queue = RequestQueue(DiskBasedCache(cacheDirectory), network)
+            // RequestQueue.start() does the following:
             // Any dispatchers already held by the new queue are stopped before fresh ones replace
             // them, so no thread is left polling the same queues.
-            queue.cacheDispatcher?.quit()
-            for (dispatcher in queue.networkDispatchers) {
-                if (dispatcher != null) {
-                    dispatcher.isQuitting = true
-                    dispatcher.interrupt()
-                }
-            }
-            val cacheDispatcher = CacheDispatcher(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)
-            queue.cacheDispatcher = cacheDispatcher
-            cacheDispatcher.start()
             // One network dispatcher is started per slot in networkDispatchers, and each slot is
             // overwritten with the new thread.
-            for (i in queue.networkDispatchers.indices) {
-                val dispatcher = NetworkDispatcher(queue.networkQueue, queue.network, queue.cache, queue.delivery)
-                queue.networkDispatchers[i] = dispatcher
-                dispatcher.start()
-            }
+            queue.start()
             requestQueue = queue
         }
         requestQueue?.let {
-            request.requestQueue = it
+            // RequestQueue.add() does the following:
             // currentRequests is guarded by its own monitor, since dispatcher threads touch the
             // same set.
-            synchronized(it.currentRequests) {
-                it.currentRequests.add(request)
-            }
-
             // Sequence numbers come from an atomic counter, so each request gets a distinct,
             // increasing number.
-            request.sequenceNumber = it.sequenceGenerator.incrementAndGet()
-            request.addMarker("add-to-queue")
-
-            it.onRequestAdded()
-
             // Requests that opt out of caching skip the cache dispatcher and go straight to the
             // network queue.
-            if (!request.shouldCache) {
-                it.networkQueue.add(request)
-            } else {
-                it.cacheQueue.add(request)
-            }
+            it.add(request)
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.widget.RelativeLayout
-import androidx.fragment.app.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as ResultContract
 import androidx.fragment.app.SplashCallbacks
 import app.analytics.QueuedTask
 import app.ui.ApiUrls
@@ -18,7 +18,7 @@ import app.wallpaper.callbacks.ApiKeyCallback
 import app.wallpaper.callbacks.ListenerAdapter
 import app.wallpaper.callbacks.SplashCallback
 import appcheck.DefaultAppCheck
-import appcompat.AppCompatActivityBase
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
 import attestation.AttestationProvider
 import billing.CustomerInfoListener
 import checks.Preconditions
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivityBase() {
     }
 
     val resultLauncher = registerForActivityResult(
-        ResultContract(3),
+        ResultContract(),
         SplashCallback(this)
     )
 

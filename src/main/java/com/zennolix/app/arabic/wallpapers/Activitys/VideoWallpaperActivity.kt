@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.permissionRequester
-import base.AppCompatActivityBase
+import androidx.core.app.ActivityCompat as permissionRequester
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -24,19 +24,20 @@ import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.zennolix.app.arabic.wallpapers.R
 import config.Config
-import content.contextCompat
-import executors.GlideExecutors
+import androidx.core.content.ContextCompat as contextCompat
+import com.bumptech.glide.util.Executors as GlideExecutors
 import helpers.NetworkChecker
 import app.wallpaper.callbacks.VideoPlayerTarget
 import app.wallpaper.callbacks.WallpaperActionListener
 import app.wallpaper.callbacks.WallpaperRequestListener
-import loading.LoadStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as LoadStrategy
 import app.quote.Wallpaper
-import player.VideoPlayer
-import request.DownloadFutureTarget
-import request.RequestOptions
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.bumptech.glide.request.RequestFutureTarget as DownloadFutureTarget
+import com.bumptech.glide.request.RequestOptions
 import settings.AppConfig
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.request.target.Target
 import app.ui.ApiUrls
 import java.io.File
 import java.util.ArrayList
@@ -73,44 +74,40 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         loadingLayout!!.visibility = View.VISIBLE
         val manager = Glide.with(applicationContext)
         // Requests a File rather than a decoded image, so the target gets the cached file on disk.
-        val request = RequestBuilder(manager.glide, manager, File::class.java, manager.context)
-            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS)
+        val request = manager.downloadOnly()
             .load(PackageName!!.replace(" ", "%20"))
-        request.into(VideoPlayerTarget(this, 0), null, request, GlideExecutors.mainThread)
+        request.into(VideoPlayerTarget(this, 0), null, GlideExecutors.mainThreadExecutor())
     }
 
     fun loadImageFromUrl(str: String) {
         val manager = Glide.with(applicationContext)
-        val request = RequestBuilder(manager.glide, manager, File::class.java, manager.context)
-            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS)
+        val request = manager.downloadOnly()
             .load(str.replace(" ", "%20"))
-            .C(WallpaperRequestListener(this, 3))
+            .listener(WallpaperRequestListener(this, 3))
         // fetched without a view; the listener receives the downloaded file
-        val futureTarget = DownloadFutureTarget<File>()
+        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         // The direct executor delivers the result on whatever thread finishes the load, so the
         // listener must not assume the main thread.
-        request.into(futureTarget, futureTarget, request, GlideExecutors.direct)
+        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
     }
 
     fun loadImageFromPath(image_path: String?) {
         val manager = Glide.with(applicationContext)
-        val request = RequestBuilder(manager.glide, manager, File::class.java, manager.context)
-            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS)
+        val request = manager.downloadOnly()
             .load(image_path)
-            .C(WallpaperRequestListener(this, 1))
-        val futureTarget = DownloadFutureTarget<File>()
-        request.into(futureTarget, futureTarget, request, GlideExecutors.direct)
+            .listener(WallpaperRequestListener(this, 1))
+        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
     }
 
     fun loadWallpaperImage(PackageName: String?) {
         loadingLayout!!.visibility = View.VISIBLE
         val manager = Glide.with(applicationContext)
-        val request = RequestBuilder(manager.glide, manager, File::class.java, manager.context)
-            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS)
+        val request = manager.downloadOnly()
             .load(PackageName!!.replace(" ", "%20"))
-            .C(WallpaperRequestListener(this, 0))
-        val futureTarget = DownloadFutureTarget<File>()
-        request.into(futureTarget, futureTarget, request, GlideExecutors.direct)
+            .listener(WallpaperRequestListener(this, 0))
+        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +130,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         title = wallpaperName
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
-        getSupportActionBar()!!.enableHomeButton()
+        getSupportActionBar()!!.setHomeButtonEnabled(true)
         favoritesManager = pn(this, 1)
         sizeHelper = NetworkChecker(this, 5)
         adManager = J1_2(this, 23)
@@ -158,25 +155,24 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             // A ".gif" is shown directly in photoView; anything else gets a blurred preview plus a
             // separate file download for the player.
             if (imagePath!!.endsWith(".gif")) {
-                Glide.with(applicationContext).load(Config.baseUrl + "/images/" + imagePath).k(ApiUrls.loadDrawable(this, R.drawable.header)).b().e(LoadStrategy.gif)
-                    .C(WallpaperRequestListener(this, 2)).into(photoView)
+                Glide.with(applicationContext).load(Config.baseUrl + "/images/" + imagePath).placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().diskCacheStrategy(LoadStrategy.DATA)
+                    .listener(WallpaperRequestListener(this, 2)).into(photoView)
             } else {
                 photoView.visibility = View.VISIBLE
                 // The blurred thumbnail of the current list entry is shown at once as a
                 // placeholder while the full file downloads; this throws if "array" was not passed
                 // or position is out of range.
-                Glide.with(applicationContext).load(Config.baseUrl + "/images/thum/" + (wallpaperList!![position] as Wallpaper).thumbnail).apply(RequestOptions.bitmapTransform(BlurTransformation(9, 15))).b().k(ApiUrls.loadDrawable(this, R.drawable.header)).b().into(photoView)
+                Glide.with(applicationContext).load(Config.baseUrl + "/images/thum/" + (wallpaperList!![position] as Wallpaper).thumbnail).apply(RequestOptions.bitmapTransform(BlurTransformation(9, 15))).centerCrop().placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().into(photoView)
                 val manager = Glide.with(applicationContext)
-                val request = RequestBuilder(manager.glide, manager, File::class.java, manager.context)
-                    .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS)
-                    .load(Config.baseUrl + "/images/" + imagePath).b()
+                val request = manager.downloadOnly()
+                    .load(Config.baseUrl + "/images/" + imagePath).centerCrop()
                 val size = sizeHelper!!.imageSize()
                 // Both sides use the same value from sizeHelper, so the download is bounded by a
                 // square of that size.
                 val sizedRequest = request.override(size, size)
                 // Callbacks run on the main thread because the target touches views; the null
                 // listener means only the target learns of the result.
-                sizedRequest.into(VideoPlayerTarget(this, 1), null, sizedRequest, GlideExecutors.mainThread)
+                sizedRequest.into(VideoPlayerTarget(this, 1), null, GlideExecutors.mainThreadExecutor())
             }
         }
         applyButton.setOnClickListener(WallpaperActionListener(this, 0))
