@@ -21,11 +21,11 @@ import com.google.android.exoplayer2.MediaItem
  * Glide target that either saves the downloaded video (SAVE) or plays it in the activity (any
  * other kind).
  */
-class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private val kind: Int) : CustomTarget<Any>() {
+class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private val kind: Int) : CustomTarget<File>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         when (kind) {
             SAVE -> {
 

@@ -29,7 +29,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import base.AppCompatActivityBase
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
 import callbacks.AdCallbackHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.pn
@@ -39,10 +39,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennolix.app.arabic.wallpapers.R
 import com.zennolix.app.arabic.wallpapers.Utils.ClickableViewPager
 import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
-import compat.ColorResolver
-import compat.PermissionGrantChecker
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as PermissionGrantChecker
 import constants.Config
-import executor.CallbackExecutors
+import com.bumptech.glide.util.Executors as CallbackExecutors
 import handlers.ResponseHandler
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
@@ -59,7 +59,7 @@ import listeners.SheetCallback
 import app.wallpaper.callbacks.WallpaperDetailsClickListener
 import app.quote.Wallpaper
 import network.NetworkChecker
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import settings.AppConfig
 import java.io.File
 import java.io.FileOutputStream
@@ -227,7 +227,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true
         }
-        if (PermissionGrantChecker.check(
+        if (PermissionGrantChecker.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -236,7 +236,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         }
         // Request code 1 identifies this request in the permission result. Returning false tells
         // the caller to wait for that result instead of saving now.
-        PermissionRequester.request(
+        PermissionRequester.requestPermissions(
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             1
@@ -269,10 +269,10 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         setContentView(R.layout.activity_wallpaper_details)
         toolbar = findViewById(R.id.toolbar)
         title = " "
-        setSupportToolbar(toolbar)
+        setSupportActionBar(toolbar)
 
-        getSupportBar()!!.setHomeAsUpEnabled(true)
-        getSupportBar()!!.enableHome()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         favoriteManager = pn(this, 1)
         screenHelper = NetworkChecker(this, 5)
         preferences = J1_2(this, 23)
@@ -343,7 +343,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         downloadButton!!.setOnClickListener(WallpaperDetailsClickListener(this, 5))
         findViewById<ImageView>(R.id.iv_share).setOnClickListener(WallpaperDetailsClickListener(this, 6))
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.rootLayout) as RelativeLayout)
-        bottomSheetBehavior!!.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior!!.setBottomSheetCallback(SheetCallback())
         findViewById<RelativeLayout>(R.id.relativeArrow).setOnClickListener(WallpaperDetailsClickListener(this, 3))
         wallpaperPager = findViewById<ClickableViewPager>(R.id.wallpaperPager)
@@ -374,8 +374,8 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
             } else {
                 Config.baseUrl + "/images/thumbnails/tn_" + wallpapers[this@WallpaperDetailsActivity.position].image
             }
-            val requestBuilder = Glide.e(MyApplication.instance).g().D(imageUrl)
-            requestBuilder.A(ImageCallback(this, 1), null, requestBuilder, CallbackExecutors.mainThread)
+            val requestBuilder = Glide.with(MyApplication.instance!!).asBitmap().load(imageUrl)
+            requestBuilder.into(ImageCallback(this, 1), null, CallbackExecutors.mainThreadExecutor())
         } else {
             // `Color.parseColor` throws IllegalArgumentException for any string that is not a
             // recognised colour, so a non-empty but malformed `color` ends onCreate with an
@@ -405,11 +405,11 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         if (wallpapers[this@WallpaperDetailsActivity.position].stickerType == "0") {
             if (wallpapers[this@WallpaperDetailsActivity.position].stickerImage != "") {
                 val immgurlsticker = Config.baseUrl + "/images/" + wallpapers[this@WallpaperDetailsActivity.position].stickerImage
-                val builder = Glide.e(MyApplication.instance).m(immgurlsticker)
+                val builder = Glide.with(MyApplication.instance!!).load(immgurlsticker)
                 // The sticker is requested as a square of the same size on both sides.
                 val dimension = screenHelper!!.getSize()
-                val requestBuilder = builder.i(dimension, dimension)
-                requestBuilder.A(ImageCallback(this, 2), null, requestBuilder, CallbackExecutors.mainThread)
+                val requestBuilder = builder.override(dimension, dimension)
+                requestBuilder.into(ImageCallback(this, 2), null, CallbackExecutors.mainThreadExecutor())
             } else {
                 val stickerView = draggableContainerView!!.stickerView
                 // This assumes `SplashActivity.cachedLists` is non-empty and holds Drawables. An
@@ -467,9 +467,9 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
             // The spinner is shown before the full-size image request starts. LoadCallback
             // receives `clickedPosition` once the bitmap arrives on the main thread.
             activity.loadingLayout!!.visibility = View.VISIBLE
-            val requestBuilder = Glide.e(activity.applicationContext).g()
-                .D(Config.baseUrl + "/images/" + activity.wallpapers[activity.position].image)
-            requestBuilder.A(LoadCallback(activity, clickedPosition), null, requestBuilder, CallbackExecutors.mainThread)
+            val requestBuilder = Glide.with(activity.applicationContext).asBitmap()
+                .load(Config.baseUrl + "/images/" + activity.wallpapers[activity.position].image)
+            requestBuilder.into(LoadCallback(activity, clickedPosition), null, CallbackExecutors.mainThreadExecutor())
         }
 
         // Renders the sticker, places it over the preview and saves the combined image;
