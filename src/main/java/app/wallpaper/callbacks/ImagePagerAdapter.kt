@@ -84,7 +84,7 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
                 // shown while the prime image loads into the custom target.
                 val showLocked = (wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")
                 if (showLocked) {
-                    (Glide.with(MyApplication.instance).load(thumb)
+                    (Glide.with(MyApplication.instance!!).load(thumb)
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))
                         .placeholder(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>)
                         .into(wallpaperPreview)
@@ -92,7 +92,7 @@ class ImagePagerAdapter private constructor(val mode: Int, val context: Context,
                         .into(ImageLoadTarget(this@ImagePagerAdapter, position, thumb, adClickableLayer, progressIndicator, wallpaperPreview))
                 } else {
                     val fullRequest = Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).thumbName)
-                    val thumbRequest = Glide.with(MyApplication.instance).load(thumb)
+                    val thumbRequest = Glide.with(MyApplication.instance!!).load(thumb)
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))
                     val transitionOptions = DrawableTransitionOptions()
                     // The thumbnail acts as a placeholder request with its own transition under
