@@ -8,7 +8,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 /**
  * adType picks which activity activityHost must be; a mismatch throws ClassCastException.
  */
-class AdLoadCallback(val activityHost: h.h_2, val adType: Int) : a3.b_2() {
+class AdLoadCallback(val activityHost: androidx.appcompat.app.AppCompatActivity, val adType: Int) : a3.b_2() {
 
     private fun onAdShown(ad: O2.i) = Unit
 
