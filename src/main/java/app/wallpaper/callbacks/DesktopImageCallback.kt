@@ -19,13 +19,13 @@ class DesktopImageCallback(
     val infoLayout: LinearLayout,
     val buttonsLayout: LinearLayout,
     val footerLayout: LinearLayout
-) : CustomTarget<Any>() {
+) : CustomTarget<Bitmap>() {
 
     override fun onLoadCleared(drawable: Drawable?) {
     }
 
     // Bind image into ImageView when loaded
-    override fun onResourceReady(resource: Any, animation: Transition<in Any>?) {
+    override fun onResourceReady(resource: Bitmap, animation: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         // Skips all view work if the activity was destroyed while the image loaded.
         if (!activity.isDestroyed) {

@@ -7,7 +7,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity;
 /**
  * Glide target used to preload drawables; only mode 0 keeps the result.
  */
-public final class DrawableCacheTarget extends com.bumptech.glide.request.target.CustomTarget {
+public final class DrawableCacheTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final int mode;
 
     public DrawableCacheTarget(int mode) {
@@ -29,7 +29,7 @@ public final class DrawableCacheTarget extends com.bumptech.glide.request.target
     }
 
     @Override
-    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) resource;

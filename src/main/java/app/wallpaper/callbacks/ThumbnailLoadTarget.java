@@ -25,7 +25,7 @@ import app.ui.ApiUrls;
  * Fires once the thumbnail at url is ready, then starts the full-size request for the wallpaper at
  * position. That entry must still exist in wallpapers, or get throws IndexOutOfBoundsException.
  */
-public final class ThumbnailLoadTarget extends CustomTarget {
+public final class ThumbnailLoadTarget extends CustomTarget<Drawable> {
     public final ImagePagerAdapter holder;
     public final int position;
     public final String url;
@@ -48,7 +48,7 @@ public final class ThumbnailLoadTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Drawable obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         ImagePagerAdapter imagePagerAdapter = holder;
         // The full image path is imageUpload appended after "/images/" on Endpoints.baseUrl.

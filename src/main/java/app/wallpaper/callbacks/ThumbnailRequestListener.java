@@ -18,7 +18,7 @@ import com.bumptech.glide.util.Executors;
  * Hides the progress views when the image arrives, then requests the same full-size URL again
  * through a separate builder and delivers the result to DetailsCallback kind 2.
  */
-public final class ThumbnailRequestListener implements RequestListener {
+public final class ThumbnailRequestListener implements RequestListener<Drawable> {
     public final ImagePagerAdapter holder;
     public final RelativeLayout layout;
     public final LinearProgressIndicator progress;
@@ -37,7 +37,7 @@ public final class ThumbnailRequestListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource i, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target target, DataSource i, boolean isFirstResource) {
         Drawable resource = (Drawable) obj;
         layout.setVisibility(8);
         progress.setVisibility(8);

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Builds a screen-sized bitmap and sets it as wallpaper. Mode 1 uses FLAG_SYSTEM (1), mode 2 uses
  * FLAG_LOCK (2) and mode 3 uses both; any other mode computes the bitmap but sets nothing.
  */
-public final class loadCallback extends CustomTarget {
+public final class loadCallback extends CustomTarget<Bitmap> {
     public final int mode;
     public final WallpaperDetailsActivity activity;
 
@@ -36,7 +36,7 @@ public final class loadCallback extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
+    public void onResourceReady(Bitmap obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
         Bitmap wallpaperBitmap = bitmap;

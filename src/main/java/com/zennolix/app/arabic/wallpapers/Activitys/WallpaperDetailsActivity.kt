@@ -32,6 +32,7 @@ import androidx.cardview.widget.CardView
 import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
 import callbacks.AdCallbackHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.google.android.gms.internal.ads.pn
 import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.play_billing.B_2
@@ -375,7 +376,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
                 Config.baseUrl + "/images/thumbnails/tn_" + wallpapers[this@WallpaperDetailsActivity.position].image
             }
             val requestBuilder = Glide.with(MyApplication.instance!!).asBitmap().load(imageUrl)
-            requestBuilder.into(ImageCallback(this, 1), null, CallbackExecutors.mainThreadExecutor())
+            requestBuilder.into(ImageCallback(this, 1) as Target<Bitmap>, null, CallbackExecutors.mainThreadExecutor())
         } else {
             // `Color.parseColor` throws IllegalArgumentException for any string that is not a
             // recognised colour, so a non-empty but malformed `color` ends onCreate with an
@@ -409,7 +410,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
                 // The sticker is requested as a square of the same size on both sides.
                 val dimension = screenHelper!!.getSize()
                 val requestBuilder = builder.override(dimension, dimension)
-                requestBuilder.into(ImageCallback(this, 2), null, CallbackExecutors.mainThreadExecutor())
+                requestBuilder.into(ImageCallback(this, 2) as Target<Drawable>, null, CallbackExecutors.mainThreadExecutor())
             } else {
                 val stickerView = draggableContainerView!!.stickerView
                 // This assumes `SplashActivity.cachedLists` is non-empty and holds Drawables. An
