@@ -12,9 +12,9 @@ import config.Config;
  * Receives the fetch result and stores the API key only when a non-empty value came back;
  * otherwise Config.apiKey keeps its previous value.
  */
-public final class ApiKeyCallback implements l8.k_2 {
+public final class ApiKeyCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     @Override
-    public final Object invoke(Object result) {
+    public final kotlin.Unit invoke(Object result) {
         g5.a_2 update = (g5.a_2) result;
         ArrayList cachedItems = SplashActivity.cachedItems;
         // Logs only success and never the key itself.
@@ -25,6 +25,6 @@ public final class ApiKeyCallback implements l8.k_2 {
             Log.e("MyApplicationError", "API key received");
             Config.apiKey = key;
         }
-        return Z7.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
