@@ -7,4 +7,10 @@ public final class Preconditions {
 
     public static void checkNotEmpty(String value) {
     }
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
 }

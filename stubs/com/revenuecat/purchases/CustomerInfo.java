@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's CustomerInfo (unserved SDK): only the members AppConfig calls.
+// Stand-in for RevenueCat's CustomerInfo (unserved SDK): the customer's entitlements.
 package com.revenuecat.purchases;
 
 public class CustomerInfo {

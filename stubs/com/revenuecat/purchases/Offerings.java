@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's Offerings (unserved SDK): only the members AppConfig calls.
+// Stand-in for RevenueCat's Offerings (unserved SDK).
 package com.revenuecat.purchases;
 
 import java.util.Map;
@@ -14,5 +14,9 @@ public class Offerings {
 
     public Offering getCurrent() {
         return current;
+    }
+
+    public Map<String, Offering> getAll() {
+        return all;
     }
 }

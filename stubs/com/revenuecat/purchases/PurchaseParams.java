@@ -1,28 +1,28 @@
-// Stand-in for RevenueCat's PurchaseParams (unserved SDK): only the members AppConfig calls.
+// Stand-in for RevenueCat's PurchaseParams (unserved SDK): the package to buy and the activity.
 package com.revenuecat.purchases;
 
 import android.app.Activity;
 
 public class PurchaseParams {
     public final Activity activity;
-    public final Package packageToPurchase;
+    public final Package aPackage;
 
-    PurchaseParams(Activity activity, Package packageToPurchase) {
+    PurchaseParams(Activity activity, Package aPackage) {
         this.activity = activity;
-        this.packageToPurchase = packageToPurchase;
+        this.aPackage = aPackage;
     }
 
     public static class Builder {
         private final Activity activity;
-        private final Package packageToPurchase;
+        private final Package aPackage;
 
-        public Builder(Activity activity, Package packageToPurchase) {
+        public Builder(Activity activity, Package aPackage) {
             this.activity = activity;
-            this.packageToPurchase = packageToPurchase;
+            this.aPackage = aPackage;
         }
 
         public PurchaseParams build() {
-            return new PurchaseParams(activity, packageToPurchase);
+            return new PurchaseParams(activity, aPackage);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's PurchasesError (unserved SDK): only the members the stand-ins use.
+// Stand-in for RevenueCat's PurchasesError (unserved SDK).
 package com.revenuecat.purchases;
 
 public class PurchasesError {
@@ -12,5 +12,18 @@ public class PurchasesError {
 
     public PurchasesErrorCode getCode() {
         return code;
+    }
+
+    public String getMessage() {
+        return code.getDescription();
+    }
+
+    public String getUnderlyingErrorMessage() {
+        return underlyingErrorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "PurchasesError(code=" + code + ", underlyingErrorMessage=" + underlyingErrorMessage + ")";
     }
 }

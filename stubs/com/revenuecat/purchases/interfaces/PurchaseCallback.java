@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's PurchaseCallback (unserved SDK).
+// Stand-in for RevenueCat's interfaces.PurchaseCallback (unserved SDK).
 package com.revenuecat.purchases.interfaces;
 
 import com.revenuecat.purchases.CustomerInfo;

@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's ReceiveOfferingsCallback (unserved SDK).
+// Stand-in for RevenueCat's interfaces.ReceiveOfferingsCallback (unserved SDK).
 package com.revenuecat.purchases.interfaces;
 
 import com.revenuecat.purchases.Offerings;

@@ -1,4 +1,5 @@
-// Stand-in for RevenueCat's StoreTransaction (unserved SDK): only the type AppConfig names.
+// Stand-in for RevenueCat's models.StoreTransaction (unserved SDK): never made, since no purchase
+// completes.
 package com.revenuecat.purchases.models;
 
 public class StoreTransaction {
