@@ -45,7 +45,7 @@ public class RandomQuoteWidget : AppWidgetProvider() {
             if (widgetId != null) {
                 // runBlocking waits for WidgetStateUpdate to finish before onUpdate reads the
                 // config.
-                runBlocking(WidgetStateUpdate(config, widgetId))
+                runBlocking(block = WidgetStateUpdate(config, widgetId))
                 if (context != null) {
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     onUpdate(context, appWidgetManager, intArrayOf(widgetId))
@@ -71,7 +71,7 @@ public class RandomQuoteWidget : AppWidgetProvider() {
             // Cycles the display mode 1 -> 2 -> 3 -> 1
             config?.mode = if (num == 1) 2 else if (num == 2) 3 else 1
             if (widgetId != null) {
-                runBlocking(WidgetStateUpdate(config, widgetId))
+                runBlocking(block = WidgetStateUpdate(config, widgetId))
                 if (context != null) {
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     onUpdate(context, appWidgetManager, intArrayOf(widgetId))
@@ -97,7 +97,7 @@ public class RandomQuoteWidget : AppWidgetProvider() {
             WidgetStateStore.loader = QuoteLoader(context, 1)
         }
         // Blocks until the old ids' state is carried over to the new ids.
-        runBlocking(WidgetRestoreUpdate(oldWidgetIds, newWidgetIds))
+        runBlocking(block = WidgetRestoreUpdate(oldWidgetIds, newWidgetIds))
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (i in appWidgetIds) {
