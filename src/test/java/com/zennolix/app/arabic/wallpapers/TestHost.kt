@@ -1,0 +1,34 @@
+package com.zennolix.app.arabic.wallpapers
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import server.WallpaperServer
+
+/**
+ * What the job tests share: the stand-in server on this machine (Config.baseUrl's default port) and a
+ * wait that runs the main looper while Volley, Glide and the database stand-in work on their threads.
+ */
+object TestHost {
+    /** The key the server's data holds (key/apiKey). */
+    const val API_KEY = "stand-in-key-4f9c2a7e"
+
+    /** Starts the server once per JVM; a second Robolectric sandbox finds it already serving. */
+    fun startServer() {
+        try {
+            WallpaperServer.start(WallpaperServer.DEFAULT_PORT)
+        } catch (e: java.net.BindException) {
+            // Another sandbox's copy of the server class holds the port and serves the same data.
+        }
+    }
+
+    /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+}
