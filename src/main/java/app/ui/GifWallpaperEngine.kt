@@ -19,7 +19,7 @@ import java.io.IOException
  * Wallpaper engine that draws a GIF scaled to cover the surface and redraws it on the main looper
  * while visible.
  */
-class GifWallpaperEngine(service : SetGIFAsWallpaperService) : WallpaperService.Engine(){
+class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(service){
     private var screenWidth = 0
     private var screenHeight = 0
     private var movieWidth = 0

@@ -14,9 +14,12 @@ import java.util.Collections
 /**
  * Engine that plays filesDir/file.mp4 on the wallpaper surface through E_2.
  */
-class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : WallpaperService.Engine() {
+class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpaper) {
     private val wallpaper = wallpaper
     private var player : E_2? = null
+
+    /** The player, under the name PlayerErrorListener reads. */
+    val videoPlayer: E_2? get() = player
 
     override fun onCreate(surfaceHolder: SurfaceHolder) {
         super.onCreate(surfaceHolder)

@@ -7,13 +7,13 @@ import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import app.ui.PremiumDialog
 
 /**
- * Click handler for the buttons of the save-confirm dialog. Action 0 opens the premium offer; any
+ * Click handler for the buttons of the save-confirm dialog. Action 1 opens the premium offer; any
  * other value starts ad-gated saving.
  */
 class DialogActionListener(val dialog: Dialog, val activity: VideoWallpaperActivity, val action: Int) : View.OnClickListener{
     override fun onClick(v: View?) {
         when (action){
-            0 ->{
+            1 ->{
                 dialog.dismiss()
                 val premiumDialog = PremiumDialog(activity)
                 premiumDialog.showPremiumDialog()

@@ -118,7 +118,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             // Unlike the set-wallpaper path, this GIF URL is not space-encoded
                             // before loading.
                             val gif = Config.baseUrl + "/images/" + activity.imagePath
-                            activity.loadPreviewImage(gif)
+                            activity.loadWallpaperImage(gif)
                         } else activity.downloadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
                         if (activity.networkChecker!!.isNetworkAvailable()) {
                             val method = StringUtils.buildUrl(ApiUrls.downloadCountUrl, activity.imageId)

@@ -64,12 +64,23 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
     lateinit var copyrightText: TextView
     lateinit var authorText: TextView
     var loadingLayout: RelativeLayout? = null
-    var wallpaperList: ArrayList<Any>? = null
+    var wallpaperList: ArrayList<Wallpaper>? = null
     lateinit var applyButton: ImageButton
     lateinit var downloadButton: ImageButton
     lateinit var favoriteButton: ImageButton
 
     var isLoaded = false
+
+    // The names the screen's listeners use for these views and helpers.
+    val loading_layout: RelativeLayout? get() = loadingLayout
+    val set_wallpaper: RelativeLayout get() = setWallpaper
+    @JvmName("setWallpaperView")
+    fun getSetWallpaper(): RelativeLayout = setWallpaper
+    val networkChecker: NetworkChecker? get() = sizeHelper
+
+    /** Saves the video to the gallery: the file download of loadPreviewImage, kept by VideoPlayerTarget. */
+    fun downloadImageFromPath(url: String?) = loadPreviewImage(url)
+
     fun loadPreviewImage(PackageName: String?) {
         loadingLayout!!.visibility = View.VISIBLE
         val manager = Glide.with(applicationContext)
@@ -124,7 +135,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         primeFlag = extras.getStringExtra("PRIME")
         authorName = extras.getStringExtra("AUTHOR")
         linkUrl = extras.getStringExtra("LINK")
-        wallpaperList = extras.getSerializableExtra("array") as ArrayList<Any>?
+        wallpaperList = extras.getSerializableExtra("array") as ArrayList<Wallpaper>?
         position = extras.getIntExtra("POSITION", 0)
         toolbar = findViewById(R.id.toolbar)
         title = wallpaperName
