@@ -88,10 +88,8 @@ object c_2 {
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            // Callers may run on a Glide thread: the toast goes to the main thread.
-            activity.runOnUiThread {
-                Toast.makeText(activity, "Sorry not supported in this device", Toast.LENGTH_SHORT).show()
-            }
+            // Some devices have no live-wallpaper chooser.
+            Toast.makeText(activity, "Sorry not supported in this device", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -97,9 +97,9 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             .listener(WallpaperRequestListener(this, 3))
         // fetched without a view; the listener receives the downloaded file
         val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        // The direct executor delivers the result on whatever thread finishes the load, so the
-        // listener must not assume the main thread.
-        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
+        // The main-thread executor delivers the result on the main thread: the listener touches
+        // views and shows toasts.
+        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
     }
 
     fun loadImageFromPath(image_path: String?) {
@@ -108,7 +108,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             .load(image_path)
             .listener(WallpaperRequestListener(this, 1))
         val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
+        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
     }
 
     fun loadWallpaperImage(PackageName: String?) {
