@@ -64,12 +64,23 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
     lateinit var copyrightText: TextView
     lateinit var authorText: TextView
     var loadingLayout: RelativeLayout? = null
-    var wallpaperList: ArrayList<Any>? = null
+    var wallpaperList: ArrayList<Wallpaper>? = null
     lateinit var applyButton: ImageButton
     lateinit var downloadButton: ImageButton
     lateinit var favoriteButton: ImageButton
 
     var isLoaded = false
+
+    // The names the screen's listeners use for these views and helpers.
+    val loading_layout: RelativeLayout? get() = loadingLayout
+    val set_wallpaper: RelativeLayout get() = setWallpaper
+    @JvmName("setWallpaperView")
+    fun getSetWallpaper(): RelativeLayout = setWallpaper
+    val networkChecker: NetworkChecker? get() = sizeHelper
+
+    /** Saves the video to the gallery: the file download of loadPreviewImage, kept by VideoPlayerTarget. */
+    fun downloadImageFromPath(url: String?) = loadPreviewImage(url)
+
     fun loadPreviewImage(PackageName: String?) {
         loadingLayout!!.visibility = View.VISIBLE
         val manager = Glide.with(applicationContext)
@@ -86,9 +97,9 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             .listener(WallpaperRequestListener(this, 3))
         // fetched without a view; the listener receives the downloaded file
         val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        // The direct executor delivers the result on whatever thread finishes the load, so the
-        // listener must not assume the main thread.
-        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
+        // The main-thread executor delivers the result on the main thread: the listener touches
+        // views and shows toasts.
+        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
     }
 
     fun loadImageFromPath(image_path: String?) {
@@ -97,7 +108,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             .load(image_path)
             .listener(WallpaperRequestListener(this, 1))
         val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
+        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
     }
 
     fun loadWallpaperImage(PackageName: String?) {
@@ -124,7 +135,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         primeFlag = extras.getStringExtra("PRIME")
         authorName = extras.getStringExtra("AUTHOR")
         linkUrl = extras.getStringExtra("LINK")
-        wallpaperList = extras.getSerializableExtra("array") as ArrayList<Any>?
+        wallpaperList = extras.getSerializableExtra("array") as ArrayList<Wallpaper>?
         position = extras.getIntExtra("POSITION", 0)
         toolbar = findViewById(R.id.toolbar)
         title = wallpaperName
