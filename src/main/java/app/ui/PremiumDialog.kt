@@ -153,6 +153,9 @@ class PremiumDialog(val activity: Activity) {
 
 
 
+    /** The details screen's premium button (optionClickListener 1) opens the plans. */
+    fun a() = showPremiumDialog()
+
     fun showIntroDialog() {
         val inflater = activity.layoutInflater
         val chkviw = inflater.inflate(R.layout.getpremiumdialog, null)
