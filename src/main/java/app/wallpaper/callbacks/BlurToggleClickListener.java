@@ -28,6 +28,11 @@ public final class BlurToggleClickListener implements View.OnClickListener {
         this.imageView = imageView;
     }
 
+    /** The pager adapter under the name DetailsCallback reads. */
+    public ImagePagerAdapter getDetails() {
+        return host;
+    }
+
     // Cycles through the two blur settings and back to the unblurred image
     @Override
     public final void onClick(View view) {

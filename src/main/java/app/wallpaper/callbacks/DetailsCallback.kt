@@ -163,7 +163,7 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                 listener.activity.draggableContainer!!.visibility = View.VISIBLE
                 val detailsActivity = listener.activity
                 val container: DraggableContainerView? = detailsActivity.draggableContainer
-                container!!.getStickerView().setImageDrawable(drawable)
+                container!!.stickerView.setImageDrawable(drawable)
                 // stickerIndex wraps to 0 once it reaches the last index of
                 // SplashActivity.cachedLists, so it stays within its size.
                 if (detailsActivity.stickerIndex + 1 == SplashActivity.cachedLists.size) {

@@ -32,7 +32,11 @@ import com.squareup.picasso.Picasso
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 /** Pager adapter for wallpaper previews (mode 0) and the category grid (mode 1). */
-class ImagePagerAdapter private constructor(val mode: Int, val context: Context, val source: Any, val inflater: LayoutInflater) : PagerAdapter() {
+class ImagePagerAdapter private constructor(val mode: Int, @JvmField val context: Context, val source: Any, val inflater: LayoutInflater) : PagerAdapter() {
+
+    // The owning screen under the name the page callbacks use (mode 0: the details activity).
+    @JvmField
+    val activity: Any = source
 
     /**
      * Mode 0 reads its pages from the activity's wallpaper list.

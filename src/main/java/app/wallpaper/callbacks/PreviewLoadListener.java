@@ -16,6 +16,11 @@ public final class PreviewLoadListener implements com.bumptech.glide.request.Req
         this.url = url;
     }
 
+    /** The blur toggle under the name DetailsCallback reads. */
+    public BlurToggleClickListener getPreview() {
+        return holder;
+    }
+
     @Override
     public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;

@@ -43,6 +43,11 @@ public final class ThumbnailLoadTarget extends CustomTarget<Drawable> {
         this.image = image;
     }
 
+    /** The pager adapter under the name DetailsCallback reads. */
+    public ImagePagerAdapter getDetails() {
+        return holder;
+    }
+
     @Override
     public final void onLoadCleared(Drawable drawable) {
     }

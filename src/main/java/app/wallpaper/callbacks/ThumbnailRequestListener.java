@@ -31,6 +31,11 @@ public final class ThumbnailRequestListener implements RequestListener<Drawable>
         this.position = position;
     }
 
+    /** The pager adapter under the name DetailsCallback reads. */
+    public ImagePagerAdapter getDetails() {
+        return holder;
+    }
+
     @Override
     public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         return false;

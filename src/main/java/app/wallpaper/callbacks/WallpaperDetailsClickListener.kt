@@ -67,7 +67,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                                     nativeAd.c(activity)
                                     // AdShowListener mode 0 belongs to the set flow; download uses
                                     // mode 1 for the same ad.
-                                    activity.nativeAd.b(AdShowListener(activity, 0))
+                                    nativeAd.b(AdShowListener(activity, 0))
                                 } else {
                                     activity.loadingLayout.setVisibility(View.VISIBLE)
                                     // InterstitialAdCallback mode 2 belongs to the set flow, while
@@ -141,7 +141,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                                 val nativeAd = activity.nativeAd
                                 if (nativeAd != null) {
                                     nativeAd.c(activity)
-                                    activity.nativeAd.b(AdShowListener(activity, 1))
+                                    nativeAd.b(AdShowListener(activity, 1))
                                 } else {
                                     activity.loadingLayout.setVisibility(View.VISIBLE)
                                     a3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", O2.d_2(N5.c_2(29)), InterstitialAdCallback(activity, 1))

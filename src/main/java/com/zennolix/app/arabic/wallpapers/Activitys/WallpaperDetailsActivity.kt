@@ -73,26 +73,31 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
     var indexSticker = 0
     var adsShow = false
     var adapter: DetailsViewHolder? = null
+    @JvmField
     var position = 0
+    @JvmField
     var preferences: J1_2? = null
-    var loadingLayout: RelativeLayout? = null
+    lateinit var loadingLayout: RelativeLayout
     var backgroundLayout: RelativeLayout? = null
-    var draggableContainerView: DraggableContainerView? = null
-    var favoriteManager: pn? = null
-    var licenseIcon: ImageView? = null
-    var licenseText: TextView? = null
+    lateinit var draggableContainer: DraggableContainerView
+    var draggableContainerView: DraggableContainerView?
+        get() = draggableContainer
+        set(value) { draggableContainer = value!! }
+    lateinit var favoriteManager: pn
+    lateinit var licenseIcon: ImageView
+    lateinit var licenseText: TextView
     var toolbar: Toolbar? = null
-    var screenHelper: NetworkChecker? = null
-    var shareButton: ImageButton? = null
-    var setButton: ImageButton? = null
+    lateinit var screenHelper: NetworkChecker
+    lateinit var shareButton: ImageButton
+    lateinit var setButton: ImageButton
     var downloadButton: ImageButton? = null
     var backButton: ImageButton? = null
     var infoButton: ImageButton? = null
     var favoriteButton: ImageButton? = null
-    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var titleText: TextView? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var titleText: TextView
     var wallpaperPager: ClickableViewPager? = null
-    var infoDialog: Dialog? = null
+    lateinit var infoDialog: Dialog
     var savedFile: File? = null
     fun updateFavoriteIcon(wallpaper: Wallpaper) {
         if (favoriteManager!!.m(wallpaper.id)) {
@@ -206,11 +211,15 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         )
     }
 
+    @JvmField
     var wallpaperBitmap: Bitmap? = null
+    @JvmField
     var adsLoaded = false
+    @JvmField
     var previewView: ImageView? = null
+    @JvmField
     var tmpIndex = 0
-    var adapterHelper: PremiumDialog? = null
+    lateinit var adapterHelper: PremiumDialog
 
     fun showOptionsDialog() {
         val view = layoutInflater.inflate(R.layout.layout_options_wall, null)
@@ -249,7 +258,25 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
 
 
     var interstitialAd: InterstitialAdManager? = null
+    @JvmField
     var adShown = false
+
+    // The preloaded interstitial (InterstitialAdCallback 0 stores it; the set and download
+    // buttons show it once and clear it).
+    @JvmField
+    var nativeAd: a3.a_2? = null
+    // True while the page shows the record's second (mode) image instead of its full image.
+    @JvmField
+    var unusedFlag = false
+    // Which option of the set dialog was picked: 1 home, 2 lock, 3 both (read by DelayedTask).
+    @JvmField
+    var loadCount = 0
+    // Other names callers use: the sticker sheet's controller is the PNG category holder, and the
+    // sticker index is indexSticker.
+    val menuHelper: DetailsViewHolder get() = adapter!!
+    var stickerIndex: Int
+        get() = indexSticker
+        set(value) { indexSticker = value }
 
     override fun onBackPressed() {
         // `infoDialog` is created in onCreate. Dismissing it before finishing keeps an open dialog

@@ -1,0 +1,15 @@
+package callbacks
+
+import android.util.Log
+import com.android.volley.Response
+import com.android.volley.VolleyError
+
+/**
+ * A merged Volley error listener; kind 15 is the details screen's PNG category request, whose
+ * failure only leaves the sticker sheet without tabs.
+ */
+class AdCallbackHolder(val kind: Int) : Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError?) {
+        Log.w("AdCallbackHolder", "request $kind failed: $error")
+    }
+}

@@ -1,0 +1,4 @@
+package holder
+
+/** The sticker sheet holder under the name WallpaperDetailsActivity gives it. */
+typealias DetailsViewHolder = app.menu.MenuHelper
