@@ -65,6 +65,6 @@ public final class ThumbnailLoadTarget extends CustomTarget<Drawable> {
         // The finished request reports to ImageRequestListener kind 2 and loads into image; the
         // resource delivered to this method is not used.
         transitionSettings.crossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false));
-        ((RequestBuilder) ((RequestBuilder) fullRequest.thumbnail(blurredThumbnail.transition(transitionSettings)).placeholder(ApiUrls.loadDrawable(imagePagerAdapter.context, 2131231175))).centerCrop()).listener(new ImageRequestListener(2, this)).into(image);
+        ((RequestBuilder) ((RequestBuilder) fullRequest.thumbnail(blurredThumbnail.transition(transitionSettings)).placeholder(ApiUrls.INSTANCE.loadDrawable(imagePagerAdapter.context, 2131231175))).centerCrop()).listener(new ImageRequestListener(2, this)).into(image);
     }
 }

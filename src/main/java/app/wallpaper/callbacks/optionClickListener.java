@@ -45,6 +45,8 @@ public final class optionClickListener implements View.OnClickListener {
                 int maxIndex = WallpaperDetailsActivity.MAX_INDEX;
                 // runBlocking holds the calling thread until the VPN check returns; the rewarded
                 // ad is requested only when the network is not restricted and that check is false.
+                // runBlocking declares InterruptedException: an interrupted check counts as failed.
+                try {
                 if (!NetworkChecker.isRestricted(activity) && !((Boolean) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new VpnCheckCoroutine(activity).check(cont))).booleanValue()) {
                     activity.loadingLayout.setVisibility(0);
                     // adShown is cleared before each new request.
@@ -52,6 +54,9 @@ public final class optionClickListener implements View.OnClickListener {
                     Factory requestBuilder = new Factory(29);
                     vc.a(activity, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(requestBuilder), new AdLoadCallback(activity, 2));
                     return;
+                }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 // 0 is Toast.LENGTH_SHORT; in this case nothing is loaded.
                 Toast.makeText(activity, activity.getString(2131951977), 0).show();
