@@ -25,7 +25,8 @@ class ResponseHandler(private val holder: MenuHelper?) : Response.Listener<JSONA
                 PngCategory(json.getString("category_id"), json.getString("category_name"), json.optString("category_name_ar"), images)
             )
         }
-        holder.adapter?.notifyDataSetChanged()
+        // An open sheet takes them now: setting its adapter again rebuilds the pages and the tabs.
+        holder.viewPager?.adapter = holder.adapter
         if (holder.items.isNotEmpty()) {
             holder.progressIndicator?.visibility = View.GONE
         }

@@ -34,6 +34,8 @@ class InterstitialAdCallback(private val activity: androidx.appcompat.app.AppCom
 
             // A failed ad still opens the options dialog so the user is not blocked.
             DIALOG -> {
+                // The wait overlay shown for the ad goes, as when an ad loads.
+                (activity as WallpaperDetailsActivity).loadingLayout.visibility = View.GONE
                 (activity as WallpaperDetailsActivity).showOptionsDialog()
             }
 
