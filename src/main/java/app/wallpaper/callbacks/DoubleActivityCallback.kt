@@ -59,6 +59,7 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
 
     override fun onErrorResponse(error: VolleyError) {
         activity.isLoading = true
+        activity.loadMoreLayout?.visibility = View.GONE
         activity.showRefresh(false)
     }
 

@@ -35,7 +35,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
     var networkChecker: NetworkChecker? = null
 
     constructor(
-        context: Activity,
+        context: Context,
         items: ArrayList<Wallpaper>?,
         viewType: Int
     ) : super() {

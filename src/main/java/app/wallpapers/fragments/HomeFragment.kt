@@ -55,6 +55,7 @@ class HomeFragment : Fragment() {
      * Set in w from the SORT_BY preference; it must be set before any load runs.
      */
     lateinit var apiUrl: String //url based on Most Recent and Random
+    val mAdapter: WallpaperAdapter get() = adapter
 
     companion object {
         fun showRetrySnackbar(home: HomeFragment) {

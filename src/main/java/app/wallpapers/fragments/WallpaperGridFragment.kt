@@ -51,6 +51,10 @@ class WallpaperGridFragment : Fragment() {
      * Makes the first load happen only once, the first time O reports the fragment as visible.
      */
     var checkLoad: Boolean = false
+    // The names MainCallbacks (pull-to-refresh) uses.
+    val lyt_no_item: View get() = noItemLayout
+    val arrayList: ArrayList<Wallpaper> get() = wallpapers
+    val mAdapter: WallpaperAdapter get() = adapter
 
     /**
      * The first fetch waits until the page is visible rather than starting in w.
