@@ -10,7 +10,7 @@ import app.quote.Wallpaper
  * Ad load callback; kind selects the owning screen, and the else branch expects a
  * VideoWallpaperActivity.
  */
-class InterstitialAdCallback(private val activity: androidx.appcompat.app.AppCompatActivity, private val kind: Int) : a3.b_2() {
+class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActivity, private val kind: Int) : a3.b_2() {
     override fun b(error: O2.i) {
         when (kind) {
             NATIVE -> {
