@@ -1,5 +1,7 @@
-// Compile-only stand-in for a Firebase Realtime Database internal, reached by no job.
+// Compile-only stand-in for a Firebase Realtime Database internal, reached by no job: z holds the
+// provider.
 package X0;
 
 public class l_2 {
+    public Object z;
 }

@@ -63,13 +63,13 @@ class PageChangeListener(private val type: Int, val target: Any?) : PageChangeCa
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if(type==1){
             target as WallpaperDetailsActivity
-            target.titleText.setText((target.wallpapers[position] as Wallpaper).title)
+            target.titleText!!.setText((target.wallpapers[position] as Wallpaper).title)
             if((target.wallpapers[position] as Wallpaper).copyright==""){
-                target.licenseText.setText(Html.fromHtml("<u>"+target.resources.getString(R.string.create_commons)+"</u>"))
-                target.licenseIcon.setImageResource(R.drawable.creative_commons)
+                target.licenseText!!.setText(Html.fromHtml("<u>"+target.resources.getString(R.string.create_commons)+"</u>"))
+                target.licenseIcon!!.setImageResource(R.drawable.creative_commons)
             }else{
-                target.licenseIcon.setImageResource(R.drawable.copyright_icon)
-                target.licenseText.setText(Html.fromHtml("<u>"+target.resources.getString(R.string.copyright)+"</u>"))
+                target.licenseIcon!!.setImageResource(R.drawable.copyright_icon)
+                target.licenseText!!.setText(Html.fromHtml("<u>"+target.resources.getString(R.string.copyright)+"</u>"))
             }
 
             // Stored so later actions on the screen act on the wallpaper now shown.

@@ -74,6 +74,9 @@ class SplashActivity : AppCompatActivityBase() {
         SplashCallback(this)
     )
 
+    /** The update launcher under the name SplashCallback uses. */
+    val activityResultLauncher get() = resultLauncher
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
