@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VpnCheckCoroutineTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -18,13 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAppWidgetManager
 import ui.WidgetStateStore
 
-// MyApplication doesn't compile yet: a plain Application hosts the widget for now.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RandomQuoteWidgetTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val manager = AppWidgetManager.getInstance(context)
