@@ -1,6 +1,8 @@
 package com.zennolix.app.arabic.wallpapers
 
 import android.os.Looper
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.WallpaperServer
 
@@ -11,6 +13,15 @@ import server.WallpaperServer
 object TestHost {
     /** The key the server's data holds (key/apiKey). */
     const val API_KEY = "stand-in-key-4f9c2a7e"
+
+    /**
+     * The host's part before a job runs: the content provider the manifest declares (Robolectric
+     * leaves manifest providers uncreated; Android creates them at start), then the server.
+     */
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zennolix.app.arabic.wallpapers.com.squareup.picasso")
+        startServer()
+    }
 
     /** Starts the server once per JVM; a second Robolectric sandbox finds it already serving. */
     fun startServer() {
