@@ -126,7 +126,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
                     MediaStore.MediaColumns.DISPLAY_NAME,
                     wallpapers[position].id + "-" + System.currentTimeMillis() + ".jpg"
                 )
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 values.put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
                     Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name)
