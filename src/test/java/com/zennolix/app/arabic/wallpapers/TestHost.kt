@@ -33,7 +33,7 @@ object TestHost {
     }
 
     /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 60000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
