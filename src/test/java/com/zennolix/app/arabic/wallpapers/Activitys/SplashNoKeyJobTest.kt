@@ -9,12 +9,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -53,6 +55,8 @@ class SplashNoKeyJobTest {
 
         assertEquals(splash.getString(R.string.slow_internet), ShadowToast.getTextOfLatestToast())
         assertEquals(2, splash.retryCount)
+        // The error listener logs each error: the server refused the request (401), it was reached.
+        assertTrue(ShadowLog.getLogsForTag("MyApplicationError").any { it.msg.contains("AuthFailureError") })
         assertEquals("", Config.apiKey)
         assertNull(splash.getSharedPreferences("status_app", Context.MODE_PRIVATE).getString("PRO", null))
         assertNull(shadowOf(splash).peekNextStartedActivity())
