@@ -131,6 +131,8 @@ class HomeFragment : Fragment() {
         } else {
             setRefreshing(false)
             adapter = WallpaperAdapter(requireContext(), wallpapers, 2)
+            // A slider row already in the list reads its sliders from the new adapter too.
+            adapter.sliderList = sliders
             recyclerView.adapter = adapter
         }
     }

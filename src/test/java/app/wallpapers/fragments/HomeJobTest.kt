@@ -1,6 +1,7 @@
 package app.wallpapers.fragments
 
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,22 +127,30 @@ class HomeJobTest {
         assertEquals(home.wallpapers.map { it.id }, list.map { (it as Wallpaper).id })
     }
 
-    @Test
-    fun serverDownShowsRetryThatReloads() {
-        // The server is down for this process only: every connection goes to a proxy port where
-        // nothing listens (stopping the shared server would pull it from under other runs).
+    /**
+     * Runs [block] with the server down for this process only: every connection goes to a proxy
+     * port where nothing listens (stopping the shared server would pull it from under other runs).
+     */
+    private fun <T> serverDown(block: () -> T): T {
         val dead = ServerSocket(0).use { it.localPort }
         val saved = ProxySelector.getDefault()
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", dead)))
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
         })
-        val home: HomeFragment
         try {
-            home = openHome()
-            TestHost.waitUntil { activity.findViewById<TextView>(snackbar_text) != null }
+            return block()
         } finally {
             ProxySelector.setDefault(saved)
+        }
+    }
+
+    private fun snackbarShown() = activity.findViewById<TextView>(snackbar_text) != null
+
+    @Test
+    fun serverDownShowsRetryThatReloads() {
+        val home = serverDown {
+            openHome().also { TestHost.waitUntil { snackbarShown() } }
         }
         assertEquals(activity.getString(R.string.slow_internet), activity.findViewById<TextView>(snackbar_text).text.toString())
         assertTrue(home.wallpapers.isEmpty())
@@ -149,5 +159,26 @@ class HomeJobTest {
         activity.findViewById<TextView>(snackbar_action).performClick()
         TestHost.waitUntil { home.wallpapers.size > 1 }
         assertEquals(serverPage(0), ids(home))
+    }
+
+    @Test
+    fun retryWithoutNetworkRebindsTheGridWithItsSliderRow() {
+        val home = openHome()
+        TestHost.waitUntil { home.wallpapers.size > 1 }
+        val shown = home.wallpapers.toList()
+
+        // The network goes while the next page loads; Retry then finds no network.
+        serverDown {
+            shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            home.recyclerView.scrollBy(0, 10000)
+            TestHost.waitUntil { snackbarShown() }
+            activity.findViewById<TextView>(snackbar_action).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertSame(home.adapter, home.recyclerView.adapter)
+        assertEquals(shown, home.wallpapers)
+        val slider = home.recyclerView.findViewHolderForAdapterPosition(0) as SliderHolder
+        assertEquals(4, slider.viewPager.adapter!!.count)
     }
 }
