@@ -17,7 +17,7 @@ import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,6 +166,7 @@ class HomeJobTest {
         val home = openHome()
         TestHost.waitUntil { home.wallpapers.size > 1 }
         val shown = home.wallpapers.toList()
+        val before = home.adapter
 
         // The network goes while the next page loads; Retry then finds no network.
         serverDown {
@@ -176,7 +177,8 @@ class HomeJobTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertSame(home.adapter, home.recyclerView.adapter)
+        // The grid gets a new adapter over the same list, slider row first.
+        assertNotSame(before, home.recyclerView.adapter)
         assertEquals(shown, home.wallpapers)
         val slider = home.recyclerView.findViewHolderForAdapterPosition(0) as SliderHolder
         assertEquals(4, slider.viewPager.adapter!!.count)
