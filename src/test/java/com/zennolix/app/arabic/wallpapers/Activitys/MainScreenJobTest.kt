@@ -23,8 +23,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobTest {
-    /** Paths of the requests the app's queue takes, in order. */
+    /** Paths of the requests the app's queue takes, in order, and how many are not finished. */
     private val requested = mutableListOf<String>()
+    private var inFlight = 0
 
     /** Starts the app as Android does: the splash, then the main screen with the intent it sends. */
     private fun openMain(): ActivityController<MainActivity> {
@@ -34,7 +35,8 @@ class MainScreenJobTest {
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         MyApplication.instance!!.requestQueue!!.addRequestEventListener { request, event ->
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) requested.add(URI(request.url).path)
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) { requested.add(URI(request.url).path); inFlight++ }
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight--
         }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
@@ -70,23 +72,24 @@ class MainScreenJobTest {
         val controller = openMain()
         // On the desktop page both the home list (created with the pager) and the desktop list load.
         controller.get().chipNavigationBar.findViewById<View>(R.id.action_item3).performClick()
-        TestHost.waitUntil { requested.any { it.startsWith("/desktop") } }
-        assertEquals(setOf("/randomWallpaperurl/0", "/desktopWallpaperRandomurl/0"), listRequests(2))
+        TestHost.waitUntil { inFlight == 0 && listRequests().size == 2 }
+        assertEquals(setOf("/randomWallpaperurl/0", "/desktopWallpaperRandomurl/0"), listRequests())
 
         for ((card, expected) in listOf(
             R.id.newest to setOf("/recentWallpaperurl/0", "/desktopWallpaperurl/0"),
             R.id.bestSeller to setOf("/randomWallpaperurl/0", "/desktopWallpaperRandomurl/0"))) {
-            controller.get().findViewById<View>(R.id.btnSort).performClick()
             requested.clear()
+            controller.get().findViewById<View>(R.id.btnSort).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(card).performClick()
-            // The choice rebuilds the screen, whose lists request in the new order.
-            TestHost.waitUntil { listRequests(2).size == 2 }
-            assertEquals(expected, listRequests(2))
+            // The choice rebuilds the screen (controller.get() is then the new one); its lists
+            // request in the new order.
+            TestHost.waitUntil { inFlight == 0 && listRequests().size >= 2 }
+            assertEquals(expected, listRequests())
         }
     }
 
-    /** The first n list requests (sliders and categories left out). */
-    private fun listRequests(n: Int) = requested.filter { it.contains("Wallpaper") }.take(n).toSet()
+    /** The list requests made (sliders and categories left out). */
+    private fun listRequests() = requested.filter { it.contains("Wallpaper") }.toSet()
 
     @Test
     fun drawerEntryOpensTheStoredLink() {
