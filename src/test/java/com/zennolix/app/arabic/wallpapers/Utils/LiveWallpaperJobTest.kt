@@ -21,6 +21,7 @@ import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -98,7 +99,7 @@ class LiveWallpaperJobTest {
     }
 
     /** Shows a GIF wallpaper engine of its service on a 1080x2400 surface for two frames. */
-    private fun showGifWallpaper(): FakeSurface {
+    private fun showGifWallpaper() {
         val engine = Robolectric.buildService(SetGIFAsWallpaperService::class.java).create().get().onCreateEngine()
         val surface = FakeSurface()
         engine.onCreate(surface)
@@ -111,7 +112,6 @@ class LiveWallpaperJobTest {
         engine.onDestroy()
         assertEquals(2, surface.posted.size)
         assertEquals(surface.posted, ShadowGifMovie.draws.map { it.canvas })
-        return surface
     }
 
     @Test
@@ -175,7 +175,8 @@ class LiveWallpaperJobTest {
                 errors += error.errorCode
             }
         })
-        TestHost.waitUntil { errors.isNotEmpty() }
+        // The player's thread times its work by the clock, which stands still here unless moved.
+        TestHost.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); errors.isNotEmpty() }
         assertEquals(PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, errors[0])
         assertNotEquals(Player.STATE_IDLE, player.playbackState)
         engine.onSurfaceDestroyed(surface)
