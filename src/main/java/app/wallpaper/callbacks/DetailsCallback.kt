@@ -59,7 +59,7 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                     contentValues.put(
                         MediaStore.MediaColumns.DISPLAY_NAME, "-" + System.currentTimeMillis() + ".jpg"
                     )
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     contentValues.put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_PICTURES + "/" + activity.getString(2131951653)

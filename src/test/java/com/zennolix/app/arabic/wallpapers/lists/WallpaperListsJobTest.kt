@@ -1,0 +1,224 @@
+package com.zennolix.app.arabic.wallpapers.lists
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.wallpapers.adapter.WallpaperAdapter
+import app.wallpapers.fragments.GifListFragment
+import com.android.volley.RequestQueue
+import com.zennolix.app.arabic.wallpapers.Activitys.DoubleActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
+import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
+import com.zennolix.app.arabic.wallpapers.R
+import com.zennolix.app.arabic.wallpapers.TestHost
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Issue 13: the desktop, GIF and video tabs, the category list and the double list. */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperListsJobTest {
+
+    @Before
+    fun host() {
+        // A landscape phone: one row of wallpapers is taller than a list, so every list can scroll.
+        RuntimeEnvironment.setQualifiers("land")
+        TestHost.start()
+    }
+
+    /** The app's start: the splash reads the key and stores the settings, then opens MainActivity. */
+    private fun start(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var main: Intent? = null
+        waitFor { main = shadowOf(splash).nextStartedActivity; main != null }
+        return main!!
+    }
+
+    private fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, start()).setup().get()
+
+    /** TestHost.waitUntil with the clock running, so the lists' delayed steps (1 s) come due. */
+    private fun waitFor(done: () -> Boolean) =
+        TestHost.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /** One page of a route as the server answers it. */
+    private fun server(route: String): List<JSONObject> {
+        val connection = URL("http://127.0.0.1:8089/$route").openConnection() as HttpURLConnection
+        connection.setRequestProperty("x-api-key", TestHost.API_KEY)
+        val page = JSONArray(connection.inputStream.bufferedReader().readText())
+        return (0 until page.length()).map { page.getJSONObject(it) }
+    }
+
+    private fun ids(records: List<JSONObject>) = records.map { it.getString("image_id") }
+
+    private fun ofType(type: String, records: List<JSONObject>) = ids(records.filter { it.getString("type") == type })
+
+    /** The image ids the list's adapter shows. */
+    private fun shown(list: RecyclerView) = (list.adapter as WallpaperAdapter).items!!.map { it.imageId!! }
+
+    private fun recycler(screen: View) = screen.findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** A tap on a bottom bar item; returns the view of the page it shows. */
+    private fun tab(main: MainActivity, item: Int, page: Int): View {
+        main.findViewById<View>(item).performClick()
+        assertEquals(page, main.viewPager.currentItem)
+        return main.pageListeners[page].requireView()
+    }
+
+    /** A swipe that reaches the end of the list. */
+    private fun scrollToEnd(list: RecyclerView) = list.scrollBy(0, 100000)
+
+    /**
+     * A pull to refresh, handed to the listener as SwipeRefreshLayout does once its spinner has
+     * settled (that animation only ends when something draws the screen, which nothing does here).
+     */
+    private fun pull(screen: View) {
+        val layout = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun tabsShowTheServersListsPageAndRefresh() {
+        val main = launchMain()
+
+        // Desktop: loads when first shown, one column, next page from the number of items held.
+        val desktop = tab(main, R.id.action_item3, 1)
+        val desktopList = recycler(desktop)
+        waitFor { shown(desktopList).size == 6 }
+        assertEquals(1, (desktopList.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(ids(server("desktopWallpaperRandomurl/0")), shown(desktopList))
+        scrollToEnd(desktopList)
+        waitFor { shown(desktopList).size == 12 }
+        assertEquals(ids(server("desktopWallpaperRandomurl/0") + server("desktopWallpaperRandomurl/6")), shown(desktopList))
+        pull(desktop)
+        assertEquals(0, shown(desktopList).size)
+        waitFor { shown(desktopList).size == 6 }
+
+        // GIF: the GIFs of the wallpaper list, in the grid of the stored column count.
+        val gif = tab(main, R.id.action_item2, 2)
+        val gifList = recycler(gif)
+        val gifs = ofType("gif", server("randomWallpaperurl/0"))
+        waitFor { shown(gifList) == gifs }
+        assertEquals(main.resources.getInteger(R.integer.wallpaperColumns), (gifList.layoutManager as GridLayoutManager).spanCount)
+        pull(gif)
+        assertEquals(0, shown(gifList).size)
+        waitFor { shown(gifList) == gifs }
+
+        // Video: the videos, paged from the "no" of the last record read.
+        val video = tab(main, R.id.action_item5, 3)
+        val videoList = recycler(video)
+        val firstPage = ofType("video", server("randomWallpaperurl/0"))
+        waitFor { shown(videoList) == firstPage }
+        scrollToEnd(videoList)
+        waitFor { shown(videoList) == firstPage + ofType("video", server("randomWallpaperurl/6")) }
+        pull(video)
+        assertEquals(0, shown(videoList).size)
+        waitFor { shown(videoList) == firstPage }
+    }
+
+    @Test
+    fun categoryListShowsItsWallpapersUnderItsNameAndRefreshes() {
+        // As a category slider opens it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), WallpaperActivity::class.java).putExtra("categoryID", "1")
+        start()
+        val category = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup().get()
+        val list = recycler(category.window.decorView)
+        val records = ids(server("categoryDetailurl/1/0"))
+        waitFor { shown(list) == records }
+        val name = server("categoryurl").single { it.getString("category_id") == "1" }.getString("category_name")
+        assertEquals(name, category.title)
+        pull(category.window.decorView)
+        assertEquals(0, shown(list).size)
+        waitFor { shown(list) == records }
+    }
+
+    @Test
+    fun doubleListFromTheDrawerShowsTheServersPairsAndPages() {
+        val main = launchMain()
+        main.navigationView.menu.performIdentifierAction(R.id.nav_double, 0)
+        val double = Robolectric.buildActivity(DoubleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = recycler(double.window.decorView)
+        waitFor { shown(list).size == 6 }
+        assertEquals(ids(server("recentDualWallpaperurl/0")), shown(list))
+        scrollToEnd(list)
+        waitFor { shown(list).size == 12 }
+        assertEquals(ids(server("recentDualWallpaperurl/0") + server("recentDualWallpaperurl/6")), shown(list))
+        pull(double.window.decorView)
+        assertEquals(0, shown(list).size)
+        waitFor { shown(list).size == 6 }
+    }
+
+    @Test
+    fun aPageThatComesBackEmptyLeavesTheListAsItIs() {
+        val main = launchMain()
+
+        // Desktop tab: its third page is empty (it keeps its progress bar up, as its comment says).
+        val desktopList = recycler(tab(main, R.id.action_item3, 1))
+        waitFor { shown(desktopList).size == 6 }
+        scrollToEnd(desktopList)
+        waitFor { shown(desktopList).size == 12 }
+        val before = shown(desktopList)
+        var answered = false
+        MyApplication.instance!!.requestQueue!!.addRequestFinishedListener(
+            RequestQueue.RequestFinishedListener<Any> { if (it.url.endsWith("desktopWallpaperRandomurl/12")) answered = true })
+        scrollToEnd(desktopList)
+        waitFor { answered }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(before, shown(desktopList))
+
+        // GIF tab: the pages after its GIFs hold none, and the last is empty.
+        val gifPage = tab(main, R.id.action_item2, 2)
+        val gifList = recycler(gifPage)
+        val gif = main.pageListeners[2] as GifListFragment
+        waitFor { shown(gifList).isNotEmpty() && gif.isReady }
+        val gifs = shown(gifList)
+        scrollToEnd(gifList)
+        assertFalse(gif.isReady)
+        waitFor { gif.isReady }
+        assertEquals(gifs, shown(gifList))
+        assertEquals(View.GONE, gifPage.findViewById<View>(R.id.noItemLayout).visibility)
+
+        // Double list: its third page is empty.
+        main.navigationView.menu.performIdentifierAction(R.id.nav_double, 0)
+        val double = Robolectric.buildActivity(DoubleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val doubleList = recycler(double.window.decorView)
+        waitFor { shown(doubleList).size == 6 }
+        scrollToEnd(doubleList)
+        waitFor { shown(doubleList).size == 12 }
+        val pairs = shown(doubleList)
+        scrollToEnd(doubleList)
+        assertFalse(double.isLoading)
+        waitFor { double.isLoading }
+        assertEquals(pairs, shown(doubleList))
+        assertEquals(View.GONE, double.loadMoreLayout!!.visibility)
+
+        // Category list: category 1 has one page; the next is empty and shows no empty view.
+        val category = Robolectric.buildActivity(WallpaperActivity::class.java,
+            Intent(main, WallpaperActivity::class.java).putExtra("categoryID", "1")).setup().get()
+        val categoryList = recycler(category.window.decorView)
+        waitFor { shown(categoryList).isNotEmpty() && category.loading }
+        val wallpapers = shown(categoryList)
+        scrollToEnd(categoryList)
+        assertFalse(category.loading)
+        waitFor { category.loading }
+        assertEquals(wallpapers, shown(categoryList))
+        assertEquals(View.GONE, category.progressBar.visibility)
+        assertEquals(View.GONE, category.emptyView.visibility)
+    }
+}
