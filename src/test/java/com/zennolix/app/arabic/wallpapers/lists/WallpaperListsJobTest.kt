@@ -2,6 +2,8 @@ package com.zennolix.app.arabic.wallpapers.lists
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -80,8 +82,15 @@ class WallpaperListsJobTest {
         return main.pageListeners[page].requireView()
     }
 
-    /** A swipe that reaches the end of the list. */
-    private fun scrollToEnd(list: RecyclerView) = list.scrollBy(0, 100000)
+    /** A finger swipes up the list, past its end. */
+    private fun scrollToEnd(list: RecyclerView) {
+        val t = SystemClock.uptimeMillis()
+        val x = list.width / 2f
+        val y = list.height - 10f
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 400, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, y - 8000, 0))
+    }
 
     /**
      * A pull to refresh, handed to the listener as SwipeRefreshLayout does once its spinner has
