@@ -1,5 +1,6 @@
 package app.wallpapers.fragments
 
+import com.zennolix.app.arabic.wallpapers.TestHost.waitFor
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -52,13 +53,6 @@ class HomeJobTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return activity.pageListeners[0] as HomeFragment
     }
-
-    /**
-     * Waits while moving the clock on: the one-second page task and Picasso's batched deliveries
-     * (a delayed message on its own thread) run on the clock, which stands still otherwise.
-     */
-    private fun waitFor(done: () -> Boolean) =
-        TestHost.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     /** The image ids of the server's random-order page at [offset], asked directly. */
     private fun serverPage(offset: Int): List<String> {

@@ -2,6 +2,7 @@ package com.zennolix.app.arabic.wallpapers
 
 import android.os.Looper
 import com.squareup.picasso.PicassoProvider
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.WallpaperServer
@@ -42,4 +43,11 @@ object TestHost {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * [waitUntil] with the clock moving 50 ms a round, so delayed steps (the lists' one-second page
+     * tasks, Picasso's batched deliveries) come due; the clock stands still otherwise.
+     */
+    fun waitFor(done: () -> Boolean) =
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 }

@@ -62,17 +62,14 @@ class WallpaperDetailsJobTest {
         AppConfig.isPremium = false
     }
 
-    /** Waits for Volley, Glide and the timers; the machine may be slow (2 cores shared). */
-    private fun await(done: () -> Boolean) = TestHost.waitUntil(60000, done)
-
     /** Opens the category's list and taps the record's tile: the intent the grid starts. */
     private fun tapInGrid(categoryId: String, imageId: String): Intent {
         val list = Robolectric.buildActivity(WallpaperActivity::class.java,
             Intent(app, WallpaperActivity::class.java).putExtra("categoryID", categoryId)).setup().get()
-        await { list.wallpapers.any { it.id == imageId } }
+        TestHost.waitUntil { list.wallpapers.any { it.id == imageId } }
         val position = list.wallpapers.indexOfFirst { it.id == imageId }
         val grid = list.findViewById<RecyclerView>(R.id.recyclerView)
-        await { grid.findViewHolderForAdapterPosition(position) != null }
+        TestHost.waitUntil { grid.findViewHolderForAdapterPosition(position) != null }
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.thumbnail).performClick()
         return shadowOf(list).nextStartedActivity
     }
@@ -80,7 +77,7 @@ class WallpaperDetailsJobTest {
     /** The details screen as the grid opens it, once the full image has arrived. */
     private fun openDetails(intent: Intent): WallpaperDetailsActivity {
         val details = Robolectric.buildActivity(WallpaperDetailsActivity::class.java, intent).setup().get()
-        await { details.wallpaperBitmap != null }
+        TestHost.waitUntil { details.wallpaperBitmap != null }
         return details
     }
 
@@ -111,12 +108,12 @@ class WallpaperDetailsJobTest {
         assertEquals(View.VISIBLE, details.loadingLayout.visibility)
         assertNull(ShadowDialog.getLatestDialog())
         // No fill: the wait ends and the options dialog opens.
-        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.GONE, details.loadingLayout.visibility)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.options1).performClick()
 
         val manager = shadowOf(WallpaperManager.getInstance(app))
-        await { details.loadingLayout.visibility == View.GONE && manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        TestHost.waitUntil { details.loadingLayout.visibility == View.GONE && manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         val home = manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
         val metrics = app.resources.displayMetrics
@@ -130,7 +127,7 @@ class WallpaperDetailsJobTest {
         // The app's own start reads the customer info; here it answers with an active entitlement.
         Purchases.setTestCustomerInfo(CustomerInfo(EntitlementInfos(mapOf("premium" to EntitlementInfo("premium", true)))))
         Purchases.sharedInstance.getCustomerInfo(CustomerInfoListener(8))
-        await { AppConfig.isPremium }
+        TestHost.waitUntil { AppConfig.isPremium }
         val details = openDetails(tapInGrid("2", "2"))
         val record = details.wallpapers[details.position]
         val resolver = shadowOf(app.contentResolver)
@@ -179,13 +176,13 @@ class WallpaperDetailsJobTest {
         // and the page shows it.
         for (sampling in listOf(3, 2)) {
             details.shareButton.performClick()
-            await { details.wallpaperBitmap!!.width == width / sampling }
+            TestHost.waitUntil { details.wallpaperBitmap!!.width == width / sampling }
             assertEquals(height / sampling, details.wallpaperBitmap!!.height)
             assertSame(details.wallpaperBitmap, (preview.drawable as BitmapDrawable).bitmap)
         }
         // Third tap: back to the plain image.
         details.shareButton.performClick()
-        await { details.wallpaperBitmap!!.width == width }
+        TestHost.waitUntil { details.wallpaperBitmap!!.width == width }
         assertEquals(height, details.wallpaperBitmap!!.height)
 
         details.findViewById<ImageView>(R.id.iv_share).performClick()
@@ -211,7 +208,7 @@ class WallpaperDetailsJobTest {
         intent.putExtra("array", list)
         val plain = openDetails(intent)
         val thumbnail = colourOf("thum/" + record.thum)
-        await { (plain.backgroundLayout!!.background as? ColorDrawable)?.color != coloured.getColor(R.color.screen_background) }
+        TestHost.waitUntil { (plain.backgroundLayout!!.background as? ColorDrawable)?.color != coloured.getColor(R.color.screen_background) }
         assertNear(thumbnail, (plain.backgroundLayout!!.background as ColorDrawable).color, 8)
     }
 }

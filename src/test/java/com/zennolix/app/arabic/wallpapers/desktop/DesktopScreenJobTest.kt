@@ -1,5 +1,6 @@
 package com.zennolix.app.arabic.wallpapers.desktop
 
+import com.zennolix.app.arabic.wallpapers.TestHost.waitFor
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -44,9 +45,6 @@ class DesktopScreenJobTest {
         Purchases.setTestCustomerInfo(null)
         AppConfig.isPremium = false
     }
-
-    private fun waitFor(done: () -> Boolean) =
-        TestHost.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     @Test
     fun showsTheImageAndItsAuthorAndSavesItToTheGalleryForPremium() {

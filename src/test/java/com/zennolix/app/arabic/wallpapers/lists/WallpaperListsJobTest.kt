@@ -1,5 +1,6 @@
 package com.zennolix.app.arabic.wallpapers.lists
 
+import com.zennolix.app.arabic.wallpapers.TestHost.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -53,10 +54,6 @@ class WallpaperListsJobTest {
     }
 
     private fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, start()).setup().get()
-
-    /** TestHost.waitUntil with the clock running, so the lists' delayed steps (1 s) come due. */
-    private fun waitFor(done: () -> Boolean) =
-        TestHost.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     /** One page of a route as the server answers it. */
     private fun server(route: String): List<JSONObject> {
