@@ -111,7 +111,7 @@ class WallpaperGridFragment : Fragment() {
                             wallpapers.add(Wallpaper(imageId, imageName, imageUpload, type,
                                 prime, author, authorLink, categoryId, categoryName, pngStatus,
                                 pngImages,
-                                mode, modeImage, thumStatus, thum, color, bgColor))
+                                mode, modeImage, thumStatus, thum, color, bgColor).apply { viewType = 2 })
                             // The adapter is notified after each added item, not once after the
                             // loop.
                             adapter.notifyDataSetChanged()
@@ -184,7 +184,7 @@ class WallpaperGridFragment : Fragment() {
                             wallpapers.add(Wallpaper(imageId, imageName, imageUpload, type,
                                 prime, author, authorLink, categoryId, categoryName, pngStatus,
                                 pngImages,
-                                mode, modeImage, thumStatus, thum, color, bgColor))
+                                mode, modeImage, thumStatus, thum, color, bgColor).apply { viewType = 2 })
                             adapter.notifyDataSetChanged()
 
                         } catch (e: JSONException) {

@@ -9,18 +9,24 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import app.wallpapers.adapter.DoubleImageHolder
+import app.wallpapers.adapter.WallpaperAdapter
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
 import com.revenuecat.purchases.Purchases
 import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
+import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
 import com.zennolix.app.arabic.wallpapers.R
 import com.zennolix.app.arabic.wallpapers.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 13: the desktop wallpaper screen. */
+/** Issues 13 and 21: the desktop wallpaper screen, opened from the Desktop tab's cells. */
 @RunWith(RobolectricTestRunner::class)
 class DesktopScreenJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -46,12 +52,34 @@ class DesktopScreenJobTest {
         AppConfig.isPremium = false
     }
 
+    /** The app from its launcher: the splash, the main screen it opens, then a tap on its Desktop tab. */
+    private fun desktopTab(): Pair<MainActivity, RecyclerView> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitFor { next = shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main.findViewById<View>(R.id.action_item3).performClick()
+        val list = main.pageListeners[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        return main to list
+    }
+
     @Test
-    fun showsTheImageAndItsAuthorAndSavesItToTheGalleryForPremium() {
-        // With the extras ItemClickListener gives it.
+    fun aDesktopCellOpensTheScreenThatShowsTheImageAndItsAuthorAndSavesItForPremium() {
+        // The random order's first two desktop records: 110 by Layla K. (with a link), 109 premium.
+        val (main, list) = desktopTab()
+        assertEquals(listOf("110", "109"), (list.adapter as WallpaperAdapter).items!!.take(2).map { it.imageId })
+
+        // Unpaid, the premium cell opens the premium dialog instead of the screen.
+        (list.findViewHolderForAdapterPosition(1) as DoubleImageHolder).thumbnail.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.Icancel).isShown)
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        (list.findViewHolderForAdapterPosition(0) as DoubleImageHolder).thumbnail.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DesktopActivity::class.java.name, intent.component!!.className)
         val link = "https://example.org/authors/layla"
-        val intent = Intent(app, DesktopActivity::class.java)
-            .putExtra("IMAGE", "desktop_02.jpg").putExtra("AUTHOR", "Layla K.").putExtra("LINK", link)
+        assertEquals(listOf("desktop_10.jpg", "Layla K.", link), listOf("IMAGE", "AUTHOR", "LINK").map { intent.getStringExtra(it) })
         val desktop = Robolectric.buildActivity(DesktopActivity::class.java, intent).setup().get()
         val size = desktop.findViewById<TextView>(R.id.sizeText)
         waitFor { size.text.isNotEmpty() }
