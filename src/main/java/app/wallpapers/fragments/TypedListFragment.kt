@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,9 +31,10 @@ import org.json.JSONException
 /**
  * A tab of one record type (GifListFragment, VideoListFragment). The server has no list of its own
  * for these types, so the tab reads the wallpaper list (recent or random, by SORT_BY) and keeps the
- * records of [recordType]. Pages follow the server's "no" of the last record read; a page without
- * such records asks for the next one at once. Like WallpaperGridFragment the first load waits until
- * the page is shown. The kinds are the tab's ids in the merged listeners it hands itself to.
+ * records of [recordType]. Pages follow the server's "no" of the last record read; while a page
+ * leaves the list too short to scroll down, the next one is asked for at once. Like
+ * WallpaperGridFragment the first load waits until the page is shown. The kinds are the tab's ids
+ * in the merged listeners it hands itself to.
  */
 open class TypedListFragment(
     private val recordType: String,
@@ -130,7 +132,6 @@ open class TypedListFragment(
     }
 
     private fun addPage(response: JSONArray) {
-        var added = 0
         for (j in 0 until response.length()) {
             // A record missing a key is skipped with its stack trace.
             try {
@@ -143,16 +144,20 @@ open class TypedListFragment(
                     item.getString("category_name"), item.getString("png_status"), item.getString("png_images"),
                     item.getString("mode"), item.getString("mode_image"), item.getString("thum_status"),
                     item.getString("thum"), item.getString("color"), item.getString("bg_color")))
-                added++
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
         mAdapter.notifyDataSetChanged()
-        if (response.length() > 0 && added == 0) {
-            request(apiUrl + pageNo)
+        if (response.length() > 0) {
+            // Once the page is laid out, a list that still can't scroll down asks for the next page.
+            recyclerView.doOnNextLayout { if (recyclerView.canScrollVertically(1)) endPage() else request(apiUrl + pageNo) }
             return
         }
+        endPage()
+    }
+
+    private fun endPage() {
         setRefreshing(false)
         isReady = true
         progressBar.visibility = View.GONE

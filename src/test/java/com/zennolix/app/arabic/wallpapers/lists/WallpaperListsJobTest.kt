@@ -101,6 +101,8 @@ class WallpaperListsJobTest {
 
     @Test
     fun tabsShowTheServersListsPageAndRefresh() {
+        // A portrait phone: one row of GIFs or videos doesn't fill a list.
+        RuntimeEnvironment.setQualifiers("port")
         val main = launchMain()
 
         // Desktop: loads when first shown, one column, next page from the number of items held.
@@ -116,26 +118,29 @@ class WallpaperListsJobTest {
         assertEquals(0, shown(desktopList).size)
         waitFor { shown(desktopList).size == 6 }
 
-        // GIF: the GIFs of the wallpaper list, in the grid of the stored column count.
+        // GIF: the GIFs of the wallpaper list, in the grid of the stored column count. The first
+        // page holds one; while the list can't scroll down, the next pages follow without a scroll.
+        val pages = server("randomWallpaperurl/0") + server("randomWallpaperurl/6") + server("randomWallpaperurl/12")
+        assertEquals(listOf(1, 1), listOf("gif", "video").map { ofType(it, server("randomWallpaperurl/0")).size })
         val gif = tab(main, R.id.action_item2, 2)
         val gifList = recycler(gif)
-        val gifs = ofType("gif", server("randomWallpaperurl/0"))
+        val gifs = ofType("gif", pages)
+        assertEquals(3, gifs.size)
         waitFor { shown(gifList) == gifs }
         assertEquals(main.resources.getInteger(R.integer.wallpaperColumns), (gifList.layoutManager as GridLayoutManager).spanCount)
         pull(gif)
         assertEquals(0, shown(gifList).size)
         waitFor { shown(gifList) == gifs }
 
-        // Video: the videos, paged from the "no" of the last record read.
+        // Video: the same, paged from the "no" of the last record read.
         val video = tab(main, R.id.action_item5, 3)
         val videoList = recycler(video)
-        val firstPage = ofType("video", server("randomWallpaperurl/0"))
-        waitFor { shown(videoList) == firstPage }
-        scrollToEnd(videoList)
-        waitFor { shown(videoList) == firstPage + ofType("video", server("randomWallpaperurl/6")) }
+        val videos = ofType("video", pages)
+        assertEquals(3, videos.size)
+        waitFor { shown(videoList) == videos }
         pull(video)
         assertEquals(0, shown(videoList).size)
-        waitFor { shown(videoList) == firstPage }
+        waitFor { shown(videoList) == videos }
     }
 
     @Test
@@ -188,12 +193,17 @@ class WallpaperListsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(before, shown(desktopList))
 
-        // GIF tab: the pages after its GIFs hold none, and the last is empty.
+        // GIF tab: one row fills the list, so the next page waits for a scroll past its end; then
+        // the pages follow until the list can scroll again, and the last page is empty.
         val gifPage = tab(main, R.id.action_item2, 2)
         val gifList = recycler(gifPage)
         val gif = main.pageListeners[2] as GifListFragment
         waitFor { shown(gifList).isNotEmpty() && gif.isReady }
+        assertEquals(ofType("gif", server("randomWallpaperurl/0")), shown(gifList))
+        scrollToEnd(gifList)
+        waitFor { gif.isReady }
         val gifs = shown(gifList)
+        assertEquals(3, gifs.size)
         scrollToEnd(gifList)
         assertFalse(gif.isReady)
         waitFor { gif.isReady }
