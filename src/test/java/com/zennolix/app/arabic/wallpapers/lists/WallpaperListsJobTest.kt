@@ -121,7 +121,7 @@ class WallpaperListsJobTest {
         // GIF: the GIFs of the wallpaper list, in the grid of the stored column count. The first
         // page holds one; while the list can't scroll down, the next pages follow without a scroll.
         val pages = server("randomWallpaperurl/0") + server("randomWallpaperurl/6") + server("randomWallpaperurl/12")
-        assertEquals(listOf(1, 1), listOf("gif", "video").map { ofType(it, server("randomWallpaperurl/0")).size })
+        assertEquals(listOf(1, 1), listOf("gif", "video").map { ofType(it, pages.take(6)).size })
         val gif = tab(main, R.id.action_item2, 2)
         val gifList = recycler(gif)
         val gifs = ofType("gif", pages)
