@@ -7,5 +7,5 @@ import android.os.RemoteException;
 public interface AppMeasurementService {
     String getAppId(AppInfo appInfo) throws RemoteException;
 
-    void setConsentSettings(AppInfo appInfo, Bundle bundle) throws RemoteException;
+    void setDefaultEventParameters(Bundle bundle, AppInfo appInfo) throws RemoteException;
 }

@@ -199,16 +199,17 @@ public class MultiTypeProvider implements FlagSource, security.EngineFactory, in
     @Override 
     public Object newSha512Engine(Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // A null provider uses the default provider lookup. An unsupported algorithm throws
-        // NoSuchAlgorithmException.
+        // NoSuchAlgorithmException. Each engine type takes its own SHA-512 algorithm name (RSA
+        // keys; a key factory has no digest).
         switch (kind) {
             case 4:
-                return (provider == null) ? Cipher.getInstance("SHA-512") : Cipher.getInstance("SHA-512", provider);
+                return (provider == null) ? Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding") : Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding", provider);
             case 5:
-                return (provider == null) ? KeyFactory.getInstance("SHA-512") : KeyFactory.getInstance("SHA-512", provider);
+                return (provider == null) ? KeyFactory.getInstance("RSA") : KeyFactory.getInstance("RSA", provider);
             case 6:
-                return (provider == null) ? Mac.getInstance("SHA-512") : Mac.getInstance("SHA-512", provider);
+                return (provider == null) ? Mac.getInstance("HmacSHA512") : Mac.getInstance("HmacSHA512", provider);
             default:
-                return (provider == null) ? Signature.getInstance("SHA-512") : Signature.getInstance("SHA-512", provider);
+                return (provider == null) ? Signature.getInstance("SHA512withRSA") : Signature.getInstance("SHA512withRSA", provider);
         }
     }
 

@@ -586,15 +586,7 @@ public final class TaskDispatcher implements l3.a_2, DataSource.Factory, DiskBas
                 synchronized ((O1.l_2) this.secondary) {
                     ((vo) ((O1.l_2) this.secondary).F).b((fs) this.primary);
                     fs next = ((vo) ((O1.l_2) this.secondary).F).a();
-                    // When the finished item's flag is set, every queued item is dispatched now
-                    // instead of one; otherwise at most one follows, as in the success path.
-                    boolean drainAll = ((fs) this.primary).v0;
-                    if (drainAll) {
-                        while (next != null) {
-                            ((O1.l_2) this.secondary).e(next);
-                            next = ((vo) ((O1.l_2) this.secondary).F).a();
-                        }
-                    } else if (next != null) {
+                    if (next != null) {
                         ((O1.l_2) this.secondary).e(next);
                     }
                 }

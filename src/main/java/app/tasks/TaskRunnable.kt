@@ -41,6 +41,7 @@ import observers.ListenerOwner
 import registry.ObserverRegistration
 import support.StringUtils
 import tokens.AppCheckToken
+import tokens.DefaultAppCheckToken
 import tokens.TokenManager
 import tokens.TokenStore
 import video.VideoSurfaceHolder
@@ -404,7 +405,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             20 -> {
                 val store = (target as TokenManager).store
                 val token = argument as AppCheckToken
-                val isDefault = token is AppCheckToken
+                val isDefault = token is DefaultAppCheckToken
                 val prefsWrapper = store.prefs
                 val editor: SharedPreferences.Editor
                 val kind: String

@@ -547,7 +547,7 @@ public final class TaskRunnable implements Runnable {
       } else {
         try {
           Checks.notNull(paramsAppInfo);
-          paramsService.setConsentSettings(paramsAppInfo, (Bundle) tertiary);
+          paramsService.setDefaultEventParameters((Bundle) tertiary, paramsAppInfo);
         } catch (RemoteException e7) {
           paramsClient.clientLogger().errorLog.logValue(e7, "Failed to send default event parameters to service");
         }

@@ -44,7 +44,8 @@ class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(ser
      * Draws one frame, then reposts itself, so frames keep coming only while visible is true.
      */
     private fun drawFrame() {
-        if (visible) {
+        // With no GIF decoded there is nothing to draw.
+        if (visible && movie != null) {
             val canvas = surfaceHolder!!.lockCanvas()
             canvas.save()
             canvas.scale(scale, scale)
@@ -52,8 +53,8 @@ class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(ser
             canvas.restore()
             surfaceHolder!!.unlockCanvasAndPost(canvas)
             // Wall-clock time modulo duration keeps playback looping. For example, a 1200 ms GIF
-            // at time 5000 ms shows frame time 200.
-            movie!!.setTime((System.currentTimeMillis() % movie!!.duration()).toInt())
+            // at time 5000 ms shows frame time 200. A GIF of duration 0 (one frame) stays at 0.
+            movie!!.setTime(if (movie!!.duration() > 0) (System.currentTimeMillis() % movie!!.duration()).toInt() else 0)
             // Removing any pending task first keeps at most one frame task queued.
             handler.removeCallbacks(frameTask)
             // A zero delay redraws as soon as the looper is free, so the frame rate follows
@@ -109,7 +110,7 @@ class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(ser
             val bufferedInputFile = BufferedInputStream(inputFile, 16 * 1024)
             // The mark lets Movie reset the stream within the 16 KB buffer while it decodes.
             bufferedInputFile.mark(16 * 1024)
-            movie = Movie.decodeStream(bufferedInputFile)
+            movie = bufferedInputFile.use { Movie.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             // fall back to the saved GIF, then to the bundled default image
             try {
@@ -123,12 +124,12 @@ class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(ser
                 val inputFile = FileInputStream(file)
                 val bufferedInputFile = BufferedInputStream(inputFile, 16 * 1024)
                 bufferedInputFile.mark(16 * 1024)
-                movie = Movie.decodeStream(bufferedInputFile)
+                movie = bufferedInputFile.use { Movie.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 try {
                     // This is the last source; if it fails too, movie stays null.
-                    movie = Movie.decodeStream(mygifwallpaper.resources.assets.open(defaultImageName))
+                    movie = mygifwallpaper.resources.assets.open(defaultImageName).use { Movie.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

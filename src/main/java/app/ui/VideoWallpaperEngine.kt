@@ -56,18 +56,17 @@ class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpa
                 it.pause()
             }
             it.release()
-            // Cleared after V_2 so a later callback does not reuse this player. Any such callback
-            // then fails on !!.
+            // Cleared after release so a later callback does not reuse this player.
             player = null
         }
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
+        // With no surface there is no player yet (or any more), and nothing to play or pause.
         if (visible) {
-            // Callbacks use !!, so they assume onSurfaceCreated has already set the player.
-            player!!.play()
+            player?.play()
         } else {
-            player!!.pause()
+            player?.pause()
         }
     }
 }

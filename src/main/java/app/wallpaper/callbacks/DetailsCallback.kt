@@ -68,20 +68,20 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                     // the branch silently.
                     val imageUri =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                    // This toast is shown before the bytes are written, so it appears even if the
-                    // write later fails.
-                    val text = "" + activity.resources.getString(2131951717)
-                    Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
                     try {
                         // Returning here leaves the inserted row with no image data.
                         if (imageUri == null) return
                         val fos = resolver.openOutputStream(imageUri)
                         // Quality 100 is the maximum JPEG quality; a null bitmap or a null stream
-                        // throws NullPointerException, which these catches do not handle.
-                        bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
-                        fos.flush()
-                        fos.close()
-
+                        // throws NullPointerException, which these catches do not handle. The
+                        // stream is closed whether or not the write succeeds.
+                        fos!!.use {
+                            bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                            it.flush()
+                        }
+                        // The toast comes only once the bytes are written.
+                        val text = "" + activity.resources.getString(2131951717)
+                        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -109,9 +109,10 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                             image.delete()
                         }
                         val fos = FileOutputStream(image)
-                        bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        fos.use {
+                            bitmap1!!.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                            it.flush()
+                        }
                         // The media scanner broadcast makes the new file show up in gallery apps
                         // on these older releases.
                         activity.sendBroadcast(
@@ -120,7 +121,7 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                                 Uri.fromFile(image)
                             )
                         )
-                        // Here the toast comes only after a successful write, unlike the Q branch.
+                        // Here too the toast comes only after a successful write.
                         val string1 = activity.resources.getString(2131951717)
                         Toast.makeText(activity, string1, Toast.LENGTH_SHORT).show()
                     } catch (e: FileNotFoundException) {

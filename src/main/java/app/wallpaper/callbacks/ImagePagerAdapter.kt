@@ -81,12 +81,11 @@ class ImagePagerAdapter private constructor(val mode: Int, @JvmField val context
                 } else {
                     adCornerLabel.setVisibility(View.GONE)
                 }
-                // The thumbnail and locked state come from wpd.position, while the full image uses
-                // this page's position, so neighbouring pages share the current thumbnail.
-                val thumb = (if ((wpd.wallpapers.get(wpd.position).thumbMode == "0")) (Config.baseUrl + "/images/thum/" + wpd.wallpapers.get(wpd.position).thumbUrl) else (Config.baseUrl + "/images/thumbnails/tn_" + wpd.wallpapers.get(wpd.position).thumbName))
+                // The thumbnail and locked state are this page's own, like the full image.
+                val thumb = (if ((wpd.wallpapers.get(position).thumbMode == "0")) (Config.baseUrl + "/images/thum/" + wpd.wallpapers.get(position).thumbUrl) else (Config.baseUrl + "/images/thumbnails/tn_" + wpd.wallpapers.get(position).thumbName))
                 // Locked means isPrime "0" with a non-empty primeImage; the blurred thumbnail is
                 // shown while the prime image loads into the custom target.
-                val showLocked = (wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")
+                val showLocked = (wpd.wallpapers.get(position).isPrime == "0") && (wpd.wallpapers.get(position).primeImage != "")
                 if (showLocked) {
                     (Glide.with(MyApplication.instance!!).load(thumb)
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))

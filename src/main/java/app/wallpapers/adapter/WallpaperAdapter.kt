@@ -31,7 +31,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
     val context: Context
     val viewType: Int
     var items: ArrayList<Wallpaper>?
-    var sliderList: Any? = null
+    var sliderList: Any? = ArrayList<Any>()
     var networkChecker: NetworkChecker? = null
 
     constructor(
@@ -44,7 +44,8 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
         this.items = items
         val sharedPreferenceSelected = context.getSharedPreferences("status_app", Activity.MODE_PRIVATE)
         sharedPreferenceSelected.edit()
-        // sliderList stays null when viewType is 2. It is only read by SliderHolder.
+        // sliderList stays empty until the home tab hands its sliders in. It is only read by
+        // SliderHolder.
         if (viewType != 2) {
             networkChecker = NetworkChecker(context, 5)
         }

@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
             val snackbar =
                 MessageBar.make(home.parentLayout, home.resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
             snackbar.setAction(home.resources.getString(R.string.retry))
-            { home.loadWallpapers() }
+            { if (home.wallpapers.isEmpty()) home.loadWallpapers() else home.loadMore() }
             snackbar.show()
         }
     }

@@ -136,8 +136,8 @@ class HomeResponseListener(
     override fun onErrorResponse(error: RequestError) {
         when (responseType) {
             1 -> { //Error Response
-                // Both error branches show the retry snackbar, and its retry reloads the first
-                // page.
+                // Both error branches show the retry snackbar; its retry asks again for the page
+                // that failed: the first one while the list is empty, else the next.
                 HomeFragment.showRetrySnackbar(home)
                 home.isReady = true
                 home.setRefreshing(false)

@@ -78,9 +78,10 @@ class WallpaperGridFragment : Fragment() {
             val listener = ResponseListener<JSONArray> { response ->
                 setRefreshing(false)
                 isReady = true
-                // An empty array leaves the list unchanged and noItemLayout hidden.
+                // An empty array leaves the list unchanged and shows noItemLayout.
                 if (response.length() <= 0) {
                     //No item
+                    noItemLayout.visibility = View.VISIBLE
                 } else {
                     //Get All wallpapers
                     var j = 0
@@ -123,10 +124,11 @@ class WallpaperGridFragment : Fragment() {
                     }
                 }
             }
-            // Every failure retries right away with no limit or delay, so a server that keeps
-            // failing keeps getting requests.
+            // A failure ends the load and offers the snackbar's retry, as a failed next page does.
             val errorListener = ErrorListener { error ->
-                loadWallpapers()
+                setRefreshing(false)
+                isReady = true
+                showRetrySnackbar()
             }
 
 
@@ -152,6 +154,8 @@ class WallpaperGridFragment : Fragment() {
         val listener = ResponseListener<JSONArray> { response ->
             if (response.length() <= 0) {
                 //No item
+                isReady = true
+                progressBar.visibility = View.GONE
             } else {
                 val handler = Handler()
                 // Items are added one second after the response arrives; isReady stays false and
@@ -192,8 +196,6 @@ class WallpaperGridFragment : Fragment() {
                         }
                         j++
                     }
-                    // isReady is only reset if the array was not empty. An empty page leaves it
-                    // false and the progress bar showing.
                     isReady = true
                     progressBar.visibility = View.GONE
                 }, 1000)
@@ -201,8 +203,7 @@ class WallpaperGridFragment : Fragment() {
 
             }
         }
-        // A failed page is not retried on its own; the snackbar's retry calls loadWallpapers,
-        // which reloads from offset 0.
+        // A failed page is not retried on its own; the snackbar's retry asks for it again.
         val errorListener = ErrorListener { error ->
             isReady = true
             progressBar.visibility = View.GONE
@@ -294,7 +295,7 @@ class WallpaperGridFragment : Fragment() {
         val snackbar =
             MessageBar.make(parentLayout, resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
         snackbar.setAction(resources.getString(R.string.retry))
-        { v -> loadWallpapers() }
+        { v -> if (wallpapers.isEmpty()) loadWallpapers() else loadMore() }
         snackbar.show()
     }
 }

@@ -1,8 +1,8 @@
 package app.wallpapers.fragments
 
+import com.zennolix.app.arabic.wallpapers.TestHost.serverDown
 import com.zennolix.app.arabic.wallpapers.TestHost.waitFor
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,7 +18,6 @@ import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.ServerSocket
-import java.net.SocketAddress
-import java.net.URI
 import java.net.URL
 import java.time.Duration
 import com.google.android.material.R.id.snackbar_action
@@ -121,24 +113,6 @@ class HomeJobTest {
         assertEquals(home.wallpapers.map { it.id }, list.map { (it as Wallpaper).id })
     }
 
-    /**
-     * Runs [block] with the server down for this process only: every connection goes to a proxy
-     * port where nothing listens (stopping the shared server would pull it from under other runs).
-     */
-    private fun <T> serverDown(block: () -> T): T {
-        val dead = ServerSocket(0).use { it.localPort }
-        val saved = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", dead)))
-            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
-        })
-        try {
-            return block()
-        } finally {
-            ProxySelector.setDefault(saved)
-        }
-    }
-
     private fun snackbarShown() = activity.findViewById<TextView>(snackbar_text) != null
 
     @Test
@@ -156,25 +130,20 @@ class HomeJobTest {
     }
 
     @Test
-    fun retryWithoutNetworkRebindsTheGridWithItsSliderRow() {
+    fun retryAfterAFailedNextPageAsksForThatPage() {
         val home = openHome()
         TestHost.waitUntil { home.wallpapers.size > 1 }
-        val shown = home.wallpapers.toList()
-        val before = home.adapter
+        val first = ids(home)
 
-        // The network goes while the next page loads; Retry then finds no network.
+        // The next page fails; with the server back, Retry asks for that page, not the first.
         serverDown {
-            shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
             home.recyclerView.scrollBy(0, 10000)
             TestHost.waitUntil { snackbarShown() }
-            activity.findViewById<TextView>(snackbar_action).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
         }
+        activity.findViewById<TextView>(snackbar_action).performClick()
+        waitFor { home.wallpapers.size > first.size + 1 }
 
-        // The grid gets a new adapter over the same list, slider row first.
-        assertNotSame(before, home.recyclerView.adapter)
-        assertEquals(shown, home.wallpapers)
-        val slider = home.recyclerView.findViewHolderForAdapterPosition(0) as SliderHolder
-        assertEquals(4, slider.viewPager.adapter!!.count)
+        assertEquals(first + serverPage(6), ids(home))
+        assertEquals(listOf(3), home.wallpapers.map { it.viewType }.filter { it == 3 })
     }
 }

@@ -2,6 +2,13 @@ package com.zennolix.app.arabic.wallpapers
 
 import android.os.Looper
 import com.squareup.picasso.PicassoProvider
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,4 +57,22 @@ object TestHost {
      */
     fun waitFor(done: () -> Boolean) =
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /**
+     * Runs [block] with the server down for this process only: every connection goes to a proxy
+     * port where nothing listens (stopping the shared server would pull it from under other runs).
+     */
+    fun <T> serverDown(block: () -> T): T {
+        val dead = ServerSocket(0).use { it.localPort }
+        val saved = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", dead)))
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+        try {
+            return block()
+        } finally {
+            ProxySelector.setDefault(saved)
+        }
+    }
 }

@@ -110,10 +110,9 @@ class SplashActivity : AppCompatActivityBase() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
 
-        // externalCacheDir is asserted non-null, so this throws when external storage is
-        // unavailable.
+        // externalCacheDir is null while external storage is unavailable; it then counts as 0.
         val totalCacheSize = (getDirectorySize(this.cacheDir)
-                + getDirectorySize(this.externalCacheDir!!))
+                + (this.externalCacheDir?.let { getDirectorySize(it) } ?: 0))
 
         // 209715200 bytes is 200 × 1024 × 1024. Both cache directories are cleared only when their
         // combined size passes this limit.
@@ -121,7 +120,7 @@ class SplashActivity : AppCompatActivityBase() {
 
             try {
                 NetworkChecker.deleteDirectory(this.cacheDir)
-                NetworkChecker.deleteDirectory(this.externalCacheDir!!)
+                this.externalCacheDir?.let { NetworkChecker.deleteDirectory(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -296,6 +296,13 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         }
     }
 
+    // However the screen ends (rotation, the system finishing it), its player is released.
+    override fun onDestroy() {
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         // Any stored "LOAD_ADS" value of 1 is cleared on return to this screen.
         if (adManager!!.q("LOAD_ADS") == 1) {

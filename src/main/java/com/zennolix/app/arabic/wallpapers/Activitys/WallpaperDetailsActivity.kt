@@ -527,13 +527,14 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
             val resultBitmap =
                 Bitmap.createBitmap(bitmapView.width, bitmapView.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(resultBitmap)
-            // The view's x/y are in unscaled container coordinates. Multiplying by scaleX moves
-            // the sticker to where it appears on screen; for example, x = 100 at scale 1.5 is
-            // drawn at left 150.
+            // The view's x/y are in unscaled container coordinates, and it is scaled about its
+            // pivot. The sticker is drawn where and as large as it appears on screen; for example,
+            // a 100 px sticker at x = 100 with its pivot at 50 and scale 1.5 is drawn 150 px wide
+            // at left 75.
             val scale = activity.draggableContainerView!!.contentImage.scaleX
-            val left = (activity.draggableContainerView!!.contentImage.x * scale).toInt()
-            val top = (activity.draggableContainerView!!.contentImage.y * scale).toInt()
-            canvas.drawBitmap(bitmap, left.toFloat(), top.toFloat(), null)
+            val left = (activity.draggableContainerView!!.contentImage.x + activity.draggableContainerView!!.contentImage.pivotX * (1 - scale)).toInt()
+            val top = (activity.draggableContainerView!!.contentImage.y + activity.draggableContainerView!!.contentImage.pivotY * (1 - scale)).toInt()
+            canvas.drawBitmap(Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.width * scale), Math.round(bitmap.height * scale), true), left.toFloat(), top.toFloat(), null)
             // `previewView` must already be set by the time this runs, or the non-null assertions
             // above throw.
             activity.saveBitmap(activity.fitToBackground(resultBitmap))

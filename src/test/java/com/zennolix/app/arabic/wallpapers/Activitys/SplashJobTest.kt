@@ -1,6 +1,7 @@
 package com.zennolix.app.arabic.wallpapers.Activitys
 
 import android.content.Context
+import android.content.ContextWrapper
 import app.config.AppConfig
 import app.ui.ApiUrls
 import app.wallpaper.callbacks.ApiJsonRequest
@@ -8,6 +9,7 @@ import com.android.volley.Response
 import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
 import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -66,5 +68,19 @@ class SplashJobTest {
         assertEquals("The rights to this wallpaper belong to its author.", Config.copyrightEn)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).peekNextStartedActivity().component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashGoesOnWithExternalStorageUnavailable() {
+        TestHost.start()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        // Unmounted external storage: the platform answers no external cache directory.
+        val base = ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }
+        base.set(controller.get(), object : ContextWrapper(base.get(controller.get()) as Context) {
+            override fun getExternalCacheDir(): File? = null
+        })
+        val splash = controller.setup().get()
+        TestHost.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).peekNextStartedActivity().component!!.className)
     }
 }

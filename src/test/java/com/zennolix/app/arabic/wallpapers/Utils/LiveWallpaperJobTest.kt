@@ -19,7 +19,9 @@ import com.google.android.exoplayer2.Player
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.TestHost
 import config.Config
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Issue 15: the video/GIF screen's apply button and the two live wallpapers it hands over to.
@@ -57,14 +60,16 @@ class LiveWallpaperJobTest {
     }
 
     /** Opens the screen with the extras ItemClickListener puts for a GIF/video item. */
-    private fun open(position: Int): VideoWallpaperActivity {
+    private fun screen(position: Int): ActivityController<VideoWallpaperActivity> {
         val item = records[position]
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoWallpaperActivity::class.java)
             .putExtra("IMAGE_ID", item.id).putExtra("IMAGE", item.upload).putExtra("NAME", item.name)
             .putExtra("TYPE", item.type).putExtra("PRIME", item.prime).putExtra("AUTHOR", item.author)
             .putExtra("LINK", item.authorLink).putExtra("POSITION", position).putExtra("array", records)
-        return Robolectric.buildActivity(VideoWallpaperActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VideoWallpaperActivity::class.java, intent).setup()
     }
+
+    private fun open(position: Int) = screen(position).get()
 
     /** Clicks apply and returns the live-wallpaper chooser the screen starts. */
     private fun apply(screen: VideoWallpaperActivity): Intent {
@@ -146,6 +151,26 @@ class LiveWallpaperJobTest {
     }
 
     @Test
+    fun gifWallpaperDrawsAStillGifOfNoDuration() {
+        val still = File(RuntimeEnvironment.getApplication().filesDir, "still.gif")
+        ImageIO.write(BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "gif", still)
+        ApiUrls.pendingSubtitle = still.parent
+        ApiUrls.pendingTitle = still.name
+        showGifWallpaper()
+        assertArrayEquals(still.readBytes(), ShadowGifMovie.draws[0].gif)
+    }
+
+    @Test
+    fun videoScreenEndedWithoutBackReleasesItsPlayer() {
+        TestHost.start()
+        val controller = screen(1)
+        TestHost.waitUntil { controller.get().videoPlayer != null }
+        // As a rotation or the system ends it while the video plays.
+        controller.pause().stop().destroy()
+        assertNull(controller.get().videoPlayer)
+    }
+
+    @Test
     fun applyOnVideoSavesItAndTheVideoWallpaperPlaysIt() {
         TestHost.start()
         val screen = open(1)
@@ -161,6 +186,9 @@ class LiveWallpaperJobTest {
         val engine = Robolectric.buildService(VideoLiveWallpaper::class.java).create().get().onCreateEngine() as VideoWallpaperEngine
         val surface = FakeSurface()
         engine.onCreate(surface)
+        // The system may report visibility before the surface exists: nothing plays yet.
+        engine.onVisibilityChanged(true)
+        assertNull(engine.videoPlayer)
         engine.onSurfaceCreated(surface)
         engine.onVisibilityChanged(true)
         val player = engine.videoPlayer!!
@@ -181,5 +209,6 @@ class LiveWallpaperJobTest {
         assertNotEquals(Player.STATE_IDLE, player.playbackState)
         engine.onSurfaceDestroyed(surface)
         assertNull(engine.videoPlayer)
+        engine.onVisibilityChanged(false)
     }
 }

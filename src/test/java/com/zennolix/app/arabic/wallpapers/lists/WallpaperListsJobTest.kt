@@ -1,16 +1,20 @@
 package com.zennolix.app.arabic.wallpapers.lists
 
+import com.zennolix.app.arabic.wallpapers.TestHost.serverDown
 import com.zennolix.app.arabic.wallpapers.TestHost.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.wallpapers.adapter.WallpaperAdapter
 import app.wallpapers.fragments.GifListFragment
+import app.wallpapers.fragments.HomeFragment
+import app.wallpapers.fragments.WallpaperGridFragment
 import com.android.volley.RequestQueue
 import com.zennolix.app.arabic.wallpapers.Activitys.DoubleActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
@@ -23,6 +27,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import com.google.android.material.R.id.snackbar_action
 
 /** Issue 13: the desktop, GIF and video tabs, the category list and the double list. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +150,31 @@ class WallpaperListsJobTest {
     }
 
     @Test
+    fun desktopTabOffersRetryForAFailedPageAndRetryAsksForThatPage() {
+        val main = launchMain()
+        val desktop = main.pageListeners[1] as WallpaperGridFragment
+        val snackbar = { main.findViewById<TextView>(snackbar_action) }
+        waitFor { (main.pageListeners[0] as HomeFragment).wallpapers.size > 1 }
+
+        // The first page fails: the load ends (no spinner, ready) and offers Retry, which loads it.
+        val page = serverDown { tab(main, R.id.action_item3, 1).also { waitFor { snackbar() != null } } }
+        assertTrue(desktop.isReady)
+        assertFalse(page.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
+        snackbar()!!.performClick()
+        val list = recycler(page)
+        waitFor { shown(list).size == 6 && snackbar() == null }
+
+        // A next page fails: Retry asks for that page, not the first one again.
+        serverDown {
+            scrollToEnd(list)
+            waitFor { snackbar() != null }
+        }
+        snackbar()!!.performClick()
+        waitFor { shown(list).size == 12 }
+        assertEquals(ids(server("desktopWallpaperRandomurl/0") + server("desktopWallpaperRandomurl/6")), shown(list))
+    }
+
+    @Test
     fun categoryListShowsItsWallpapersUnderItsNameAndRefreshes() {
         // As a category slider opens it.
         val intent = Intent(RuntimeEnvironment.getApplication(), WallpaperActivity::class.java).putExtra("categoryID", "1")
@@ -179,8 +210,9 @@ class WallpaperListsJobTest {
     fun aPageThatComesBackEmptyLeavesTheListAsItIs() {
         val main = launchMain()
 
-        // Desktop tab: its third page is empty (it keeps its progress bar up, as its comment says).
-        val desktopList = recycler(tab(main, R.id.action_item3, 1))
+        // Desktop tab: its third page is empty; the page ends (no progress bar, ready for more).
+        val desktopPage = tab(main, R.id.action_item3, 1)
+        val desktopList = recycler(desktopPage)
         waitFor { shown(desktopList).size == 6 }
         scrollToEnd(desktopList)
         waitFor { shown(desktopList).size == 12 }
@@ -192,6 +224,8 @@ class WallpaperListsJobTest {
         waitFor { answered }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(before, shown(desktopList))
+        assertEquals(View.GONE, desktopPage.findViewById<View>(R.id.progressLayout).visibility)
+        assertTrue((main.pageListeners[1] as WallpaperGridFragment).isReady)
 
         // GIF tab: one row fills the list, so the next page waits for a scroll past its end; then
         // the pages follow until the list can scroll again, and the last page is empty.
