@@ -14,12 +14,12 @@ import android.util.Pair
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.work.impl.WorkDatabase
-import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as DecodeListener
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import bytepool.ResponseBuffer
 import callbacks.ResultListener
-import androidx.collection.ArrayMap as ArrayBackedMap
+import androidx.collection.ArrayMap
 import com.google.android.gms.internal.ads.Aa
 import com.google.android.gms.internal.ads.B_2
 import com.google.android.gms.internal.ads.Du
@@ -84,7 +84,7 @@ import defaults.HolderDefaults
 import drm.DrmEventListener
 import eventtasks.PairedEventTask
 import extractorout.OutputSink
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
+import androidx.core.provider.FontsContractCompat
 import fontrequest.FailureNotifier
 import fontrequest.FontResult
 import gmsclient.ConnectionCallbacks
@@ -117,7 +117,7 @@ import snapshot.DataNode
 import snapshot.EmptyNodes
 import snapshot.IndexedData
 import snapshot.NamedChild
-import com.bumptech.glide.util.ExceptionPassthroughInputStream as GuardedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import strings.Texts
 import subtitle.CueTrack
 import subtitle.TextCue
@@ -157,7 +157,7 @@ import org.json.JSONObject
  * another kind fails with ClassCastException.
  */
 class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2_2, ConnectionCallbacks,
-    DecodeListener, Du, sx, Y7, SectionConsumer {
+    Downsampler.DecodeCallbacks, Du, sx, Y7, SectionConsumer {
 
     @JvmField
     val kind: Int
@@ -179,7 +179,7 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
             }
             29 -> {
                 primary = AtomicReference<Any>()
-                secondary = ArrayBackedMap<Any, Any>()
+                secondary = ArrayMap<Any, Any>()
             }
             else -> {
                 // The table is copied, so edits here never reach the shared template. `copyOf`
@@ -609,7 +609,7 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
     fun onResultReceived(result: FontResult) {
         val callbackCode = result.code
         val handler = (secondary as Handler)
-        val callback = (primary as FontCallback)
+        val callback = (primary as FontsContractCompat.FontRequestCallback)
 
         if (callbackCode == 0) {
             // Both outcomes are posted to the handler, so the callback runs on that handler's
@@ -866,8 +866,8 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
         }
     }
 
-    override fun onDecodeComplete(pool: BitmapStore?, bitmap: Bitmap?) {
-        val exception = (secondary as GuardedInputStream).exception
+    override fun onDecodeComplete(pool: BitmapPool?, bitmap: Bitmap?) {
+        val exception = (secondary as ExceptionPassthroughInputStream).exception
         if (exception != null) {
             // The decoded bitmap goes back to the pool before the stream's exception is rethrown,
             // so the bitmap is not lost.
@@ -904,7 +904,7 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
     }
 
     override fun onObtainBounds() {
-        val stream = (primary as MarkableStream)
+        val stream = (primary as RecyclableBufferedInputStream)
         // Lets the mark cover the whole current buffer. The stream's lock is held for the change.
         synchronized(stream) {
             stream.fixMarkLimit()

@@ -13,14 +13,14 @@ import push.TokenRefresher
 import media.MediaSourceHolder
 
 import player.AdShowListener
-import com.google.android.exoplayer2.PlayerMessage as DeliveryMessage
+import com.google.android.exoplayer2.PlayerMessage
 import player.FlatTimeline
 import player.InternalMessageTask
 import player.MessageAction
 import player.PeriodHolder
 import player.PlaybackInfoUpdate
 import player.PlaybackMeta
-import com.google.android.exoplayer2.ExoPlaybackException as PlayerException
+import com.google.android.exoplayer2.ExoPlaybackException
 import player.PlayerHolder
 import player.VideoPlayer
 
@@ -29,7 +29,7 @@ import audio.DialogActionListener
 import analytics.ReportAction
 import apps.DebugTokenProvider
 import async.CompletionSource
-import com.google.common.util.concurrent.ListenableFuture as PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import device.DeviceInfoHolder
 import executors.ResultHolder
 import executors.ThreadConfig
@@ -179,7 +179,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             }
             10 -> {
                 val holder = target as FutureHolder
-                val future = argument as PendingResult<*>
+                val future = argument as ListenableFuture<*>
                 // The future is cancelled only when the holder's state is already a Cancellation;
                 // otherwise it is left running.
                 val tracker = (holder.state.value as? Cancellation)
@@ -262,7 +262,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 }
             }
             12 -> {
-                val payload = argument as DeliveryMessage
+                val payload = argument as PlayerMessage
                 try {
                     // Acquires and releases the message's lock before delivering it.
                     synchronized(payload) {}
@@ -273,10 +273,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                         // waiter on it is not left blocked.
                         payload.markAsProcessed(true)
                     }
-                } catch (exception: PlayerException) {
+                } catch (exception: ExoPlaybackException) {
                     Checks.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception)
                     // Wrapped in a RuntimeException because run() cannot throw a checked
-                    // PlayerException.
+                    // ExoPlaybackException.
                     throw RuntimeException(exception)
                 }
             }
@@ -435,7 +435,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 editor.putString("com.google.firebase.appcheck.TOKEN_TYPE", kind).apply()
             }
             21 -> {
-                val fut = argument as PendingResult<*>
+                val fut = argument as ListenableFuture<*>
                 val worker = target as ConstraintTrackingWorker
                 // The check and the completion share the worker's lock, so the flag cannot change
                 // between them.

@@ -1,8 +1,7 @@
 package app.ui
 
-import com.google.android.exoplayer2.ExoPlayer as E_2
-import com.google.android.exoplayer2.MediaItem as f0_2
-import com.google.android.exoplayer2.ExoPlayer.Builder as q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import app.wallpaper.callbacks.PlayerErrorListener
 import android.net.Uri
 import android.service.wallpaper.WallpaperService
@@ -12,14 +11,14 @@ import java.io.File
 import java.util.Collections
 
 /**
- * Engine that plays filesDir/file.mp4 on the wallpaper surface through E_2.
+ * Engine that plays filesDir/file.mp4 on the wallpaper surface through ExoPlayer.
  */
 class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpaper) {
     private val wallpaper = wallpaper
-    private var player : E_2? = null
+    private var player : ExoPlayer? = null
 
     /** The player, under the name PlayerErrorListener reads. */
-    val videoPlayer: E_2? get() = player
+    val videoPlayer: ExoPlayer? get() = player
 
     override fun onCreate(surfaceHolder: SurfaceHolder) {
         super.onCreate(surfaceHolder)
@@ -27,7 +26,7 @@ class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpa
 
     override fun onSurfaceCreated(holder: SurfaceHolder) {
         super.onSurfaceCreated(holder)
-        val builder = q_2(wallpaper)
+        val builder = ExoPlayer.Builder(wallpaper)
         val newPlayer = builder.build()
         player = newPlayer
         // attach the wallpaper surface as the video output
@@ -37,7 +36,7 @@ class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpa
         val uri = Uri.fromFile(File("${wallpaper.filesDir.toString()+"/file.mp4"}"))
 
         // media item for the local video file
-        val mediaItem = f0_2.fromUri(uri)
+        val mediaItem = MediaItem.fromUri(uri)
         player!!.setMediaItem(mediaItem)
         player!!.setVolume(0f)
         player!!.repeatMode = 1

@@ -3,8 +3,8 @@ package app.wallpaper.callbacks
 import android.support.v4.media.session.b_2
 import androidx.activity.result.IntentSenderRequest
 import app.ui.UpdateStateListener
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import androidx.activity.result.ActivityResultLauncher
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.R
@@ -33,9 +33,9 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
             }
             else -> {
                 val launcher = target as ActivityResultLauncher<IntentSenderRequest>
-                val appUpdateInfo = value as UpdateInfo
+                val appUpdateInfo = value as AppUpdateInfo
                 // The flow only starts when availability is 2 and the options give an intent.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1))) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     // Replace the previously registered install state listener
                     val oldListener = b_2.f
                     // Unregistering first keeps a single listener on b_2.g, so repeated checks do
@@ -49,7 +49,7 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                     // Without b_2.g there is nowhere for progress to report, so the flow is not
                     // launched.
                     if (b_2.g != null) {
-                        val appUpdateOptions = UpdateOptions.defaultOptions(1)
+                        val appUpdateOptions = AppUpdateOptions.defaultOptions(1)
                         // The update flow is started at most once for the same update info
                         b_2.g!!.startUpdateFlowForResult(appUpdateInfo, launcher, appUpdateOptions)
                     }

@@ -6,20 +6,20 @@ import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.quote.Wallpaper
-import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageChangeCallback
-import app.wallpapers.adapter.SliderHolder as DragStateHolder
+import androidx.viewpager.widget.ViewPager
+import app.wallpapers.adapter.SliderHolder
 
 /**
  * type 0 syncs the main screen's navigation bar, 1 updates the wallpaper details, anything else
  * records drag state.
  */
-class PageChangeListener(private val type: Int, val target: Any?) : PageChangeCallback {
+class PageChangeListener(private val type: Int, val target: Any?) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {
         when (type) {
             0 -> {}
             1 -> Log.e("scroll", "PageScrollStateChanged")
-            else -> (target as DragStateHolder).isDragging = state == 1
+            else -> (target as SliderHolder).isDragging = state == 1
         }
     }
 

@@ -1,8 +1,8 @@
 package app.wallpaper.callbacks
 
-import com.google.android.exoplayer2.Player.Listener as A0_2
-import com.google.android.exoplayer2.MediaItem as f0_2
-import com.google.android.exoplayer2.PlaybackException as v0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import app.ui.VideoWallpaperEngine
@@ -11,13 +11,13 @@ import app.ui.VideoWallpaperEngine
  * owner must be a VideoWallpaperActivity for ACTIVITY and a VideoWallpaperEngine for any other
  * kind, or the cast throws.
  */
-class PlayerErrorListener(private val owner: Any, private val mediaItem: f0_2, private val kind: Int) : A0_2 {
+class PlayerErrorListener(private val owner: Any, private val mediaItem: MediaItem, private val kind: Int) : Player.Listener {
 
     /**
      * Each error reloads the same item and restarts, with no retry limit, so a persistently
      * failing item keeps retrying.
      */
-    override fun onPlayerError(error: v0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         when (kind) {
             ACTIVITY -> {
                 val activity = owner as VideoWallpaperActivity

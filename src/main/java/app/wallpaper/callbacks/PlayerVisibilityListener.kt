@@ -1,12 +1,12 @@
 package app.wallpaper.callbacks
 
-import com.google.android.exoplayer2.Player.Listener as A0_2
+import com.google.android.exoplayer2.Player
 
 import android.view.View
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 
-class PlayerVisibilityListener(private val activity: VideoWallpaperActivity) : A0_2 {
+class PlayerVisibilityListener(private val activity: VideoWallpaperActivity) : Player.Listener {
     /**
      * Shows the player and hides the loading layout when true; shows the loading layout again when
      * false.

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
 import config.Config
-import com.android.volley.Response.Listener as ResponseListener
+import com.android.volley.Response
 import org.json.JSONException
 import org.json.JSONObject
 import tasks.CompletionListener
@@ -18,7 +18,7 @@ import java.util.Timer
 /**
  * One object handles the splash screen's update result, settings response and key setup failure.
  */
-class SplashCallback(private val activity: SplashActivity) : ResponseListener<JSONObject>, CompletionListener, ActivityResultCallback<ActivityResult> {
+class SplashCallback(private val activity: SplashActivity) : Response.Listener<JSONObject>, CompletionListener, ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // A failed or cancelled update is retried by launching the update check again.
         if (result.resultCode != Activity.RESULT_OK) {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
-import config.Config as Constants
+import config.Config
 
 import java.io.File
 import java.io.IOException
@@ -56,7 +56,7 @@ class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private va
                 // player is built for a dead activity.
                 if (!activity.isDestroyed) {
 
-                    val videoUrl = Constants.baseUrl
+                    val videoUrl = Config.baseUrl
 
                     val videoUri = Uri.fromFile(videoFile)
 

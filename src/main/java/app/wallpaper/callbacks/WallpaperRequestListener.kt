@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Utils.VideoLiveWallpaper
-import config.Config as Constants
+import config.Config
 
 import java.io.File
 import java.io.FileInputStream
@@ -37,7 +37,7 @@ class WallpaperRequestListener<T>(private val activity: VideoWallpaperActivity, 
                 // Handle image download error.
                 if (activity.sizeHelper!!.j()) {
                     val imageUrl =
-                        Constants.baseUrl + "/images/" + activity.imagePath!!.replace(" ", "%20")
+                        Config.baseUrl + "/images/" + activity.imagePath!!.replace(" ", "%20")
                     activity.loadImageFromPath(imageUrl)
                 } else {
                     Toast.makeText(

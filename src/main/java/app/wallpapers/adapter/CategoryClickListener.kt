@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.J1_2
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
-import com.google.android.material.snackbar.Snackbar as ClickWrapper
+import com.google.android.material.snackbar.Snackbar
 import app.config.AppConfig
 import org.json.JSONArray
 import org.json.JSONException
@@ -22,7 +22,7 @@ import java.util.ArrayList
 /**
  * One listener serves unrelated clicks, and clickType sets the meaning of the other two arguments.
  * Type 0 takes a CategoryItem and an ImagePagerAdapter, 1 a PremiumDialog and a J1_2, 2 a Dialog
- * and a PremiumDialog, and any other value a ClickWrapper and an OnClickListener. A wrong pairing
+ * and a PremiumDialog, and any other value a Snackbar and an OnClickListener. A wrong pairing
  * throws ClassCastException on click.
  */
 class CategoryClickListener(  private val parentView :  Any ,private val clickType: Int , private val position : Any) : View.OnClickListener {
@@ -122,7 +122,7 @@ class CategoryClickListener(  private val parentView :  Any ,private val clickTy
             premiumDialog.showPremiumDialog()
         }
         else ->{
-            var premiumAdapter = parentView as ClickWrapper
+            var premiumAdapter = parentView as Snackbar
             val listener = position as View.OnClickListener
             // The wrapped listener runs first, then the wrapper is notified with 1.
             listener.onClick(v)

@@ -2,13 +2,13 @@ package app.wallpapers.adapter
 
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView
 import com.zennolix.app.arabic.wallpapers.R
 
 /**
  * Holder for item type 2. Both ids must exist in double_item_layout or the casts throw.
  */
-class DoubleImageHolder(view: View) : ImageLoadTarget(view) {
+class DoubleImageHolder(view: View) : RecyclerView.ViewHolder(view) {
     val thumbnail: ImageView
     val badge: ImageView
 

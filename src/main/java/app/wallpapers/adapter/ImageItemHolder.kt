@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView
 import com.zennolix.app.arabic.wallpapers.R
 
 /**
  * Holder for item type 0 and unknown types, with thumbnail, type icon and badge.
  */
-class ImageItemHolder(view: View) : ImageLoadTarget(view) {
+class ImageItemHolder(view: View) : RecyclerView.ViewHolder(view) {
     val thumbnail: ImageView = view.findViewById(R.id.thumbnail)
     val image: ImageView = view.findViewById(R.id.image_latest)
     val badge: ImageView = view.findViewById(R.id.badge)

@@ -11,13 +11,13 @@ import app.wallpaper.callbacks.PageChangeListener
 import com.bumptech.glide.k_2
 import com.google.android.material.tabs.TabLayout
 import com.zennolix.app.arabic.wallpapers.R
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Holder for item type 3 that sets up an auto-scrolling pager. currentPage and autoScroll hold
  * state for the callbacks given this holder.
  */
-class SliderHolder(val adapter: WallpaperAdapter, view: View) : ImageLoadTarget(view) {
+class SliderHolder(val adapter: WallpaperAdapter, view: View) : RecyclerView.ViewHolder(view) {
     var currentPage: Int = 0
     var autoScroll = false
     var isDragging = false

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.quote.Wallpaper
 import app.ui.ApiUrls
-import com.bumptech.glide.util.Executors as LoadExecutors
+import com.bumptech.glide.util.Executors
 import app.network.NetworkChecker
 import app.listeners.PositionClickListener
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import config.Config
 import com.bumptech.glide.Glide
 import com.zennolix.app.arabic.wallpapers.R
 import app.wallpaper.callbacks.DrawableCacheTarget
 import app.config.AppConfig
 import app.util.StringUtils
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageLoadTarget
-import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 
 /**
@@ -27,7 +26,7 @@ import java.util.ArrayList
  * and any other value uses per-item layouts taken from each Wallpaper's own viewType. Every access
  * to items uses !!, so items must be non-null before the RecyclerView queries the adapter.
  */
-class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
+class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val context: Context
     val viewType: Int
     var items: ArrayList<Wallpaper>?
@@ -88,7 +87,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
      * The outer switch reads the adapter mode (this.viewType). The inner switch reads the per-item
      * type passed in, which shadows the field.
      */
-    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageLoadTarget {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.inflate_duo_images, parent, false)
@@ -131,7 +130,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
      * The holder casts below must match what onCreateViewHolder built for the same mode and item
      * type, or they throw ClassCastException.
      */
-    public override fun onBindViewHolder(holder: ImageLoadTarget, position: Int) {
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             1 -> {
                 val view = holder as ImageHolder
@@ -159,7 +158,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
             else -> {
                 // Each item carries its own layout type in this mode
                 val itemType = items!![position].viewType
-                val executor = LoadExecutors.mainThreadExecutor()
+                val executor = Executors.mainThreadExecutor()
                 val context = this.context as Activity
                 // Type 2 binds a DoubleImageHolder. Every other type goes to the else branch.
                 if (itemType == 2) {
@@ -168,9 +167,9 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
                     val badge = wallpaperHolder.badge
                     val request = Glide.with(context).load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
                     // The same URL is requested twice: once through Glide into
-                    // DrawableCacheTarget(1), then through ImageLoader into the view.
+                    // DrawableCacheTarget(1), then through Picasso into the view.
                     request.into(DrawableCacheTarget(1), null, executor)
-                    val updatedImage = ImageLoader.get().load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
+                    val updatedImage = Picasso.get().load(Config.BASE_URL + "/images/thumbnails/tn_" + items!![position].upload)
                     updatedImage.placeholder(ApiUrls.loadDrawable(context, R.drawable.bg_shape))
                     updatedImage.centerCrop(Gravity.CENTER)
                     updatedImage.fit()
@@ -221,7 +220,7 @@ class WallpaperAdapter : RecyclerAdapter<ImageLoadTarget> {
                     val thumbnail = holderView.thumbnail
                     val request = Glide.with(context).load(imageUrl)
                     request.into(DrawableCacheTarget(2), null, executor)
-                    val updatedImage = ImageLoader.get().load(imageUrl)
+                    val updatedImage = Picasso.get().load(imageUrl)
                     updatedImage.placeholder(ApiUrls.loadDrawable(context, R.drawable.all_round_cornor_gray))
                     updatedImage.centerCrop(Gravity.CENTER)
                     updatedImage.fit()

@@ -21,7 +21,7 @@ import app.network.NetworkChecker
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
 import app.wallpaper.callbacks.WallpaperSpanSizeLookup
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 import strings.StringUtils
 
 /**
@@ -60,7 +60,7 @@ class HomeFragment : Fragment() {
     companion object {
         fun showRetrySnackbar(home: HomeFragment) {
             val snackbar =
-                MessageBar.make(home.parentLayout, home.resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+                Snackbar.make(home.parentLayout, home.resources.getString(R.string.slow_internet), Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction(home.resources.getString(R.string.retry))
             { if (home.wallpapers.isEmpty()) home.loadWallpapers() else home.loadMore() }
             snackbar.show()

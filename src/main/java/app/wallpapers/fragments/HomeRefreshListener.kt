@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.Response.ErrorListener
-import com.android.volley.VolleyError as RequestError
+import com.android.volley.VolleyError
 
 /**
  * Handles HomeFragment pull-to-refresh, and slider request errors, which fall back to loading
@@ -27,7 +27,7 @@ class HomeRefreshListener(private val home: HomeFragment) :
         }, 1000)
     }
 
-    override fun onErrorResponse(error: RequestError?) {
+    override fun onErrorResponse(error: VolleyError?) {
         // Skips the load while another request is in flight.
         if (home.isReady) {
             home.loadWallpapers()

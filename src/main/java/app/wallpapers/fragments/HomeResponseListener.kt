@@ -5,8 +5,8 @@ import android.view.View
 import app.quote.CategoryItem
 import app.quote.Wallpaper
 import com.android.volley.Response.ErrorListener
-import com.android.volley.VolleyError as RequestError
-import com.android.volley.Response.Listener as ResponseListener
+import com.android.volley.VolleyError
+import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -18,7 +18,7 @@ import org.json.JSONException
 class HomeResponseListener(
     private val home: HomeFragment,
     private val responseType: Int,
-) : ResponseListener<Any?>,
+) : Response.Listener<Any?>,
     ErrorListener {
     override fun onResponse(response: Any?) {
         when (responseType) {
@@ -133,7 +133,7 @@ class HomeResponseListener(
         }
     }
 
-    override fun onErrorResponse(error: RequestError) {
+    override fun onErrorResponse(error: VolleyError) {
         when (responseType) {
             1 -> { //Error Response
                 // Both error branches show the retry snackbar; its retry asks again for the page

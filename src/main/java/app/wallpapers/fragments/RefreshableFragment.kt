@@ -19,9 +19,9 @@ import app.ui.ApiUrls
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.MainCallbacks
 import com.android.volley.Response.ErrorListener
-import com.android.volley.Response.Listener as ResponseListener
+import com.android.volley.Response
 import com.bumptech.glide.Glide
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
 import com.zennolix.app.arabic.wallpapers.R
@@ -104,7 +104,7 @@ class RefreshableFragment : Fragment() {
         }
         isReady = false
         swipeRefreshLayout.isRefreshing = true
-        val listener = ResponseListener<JSONArray> { response ->
+        val listener = Response.Listener<JSONArray> { response ->
             categories.clear()
             for (j in 0 until response.length()) {
                 try {
@@ -124,7 +124,7 @@ class RefreshableFragment : Fragment() {
         val errorListener = ErrorListener {
             isReady = true
             setRefreshing(false)
-            val snackbar = MessageBar.make(parentLayout, resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+            val snackbar = Snackbar.make(parentLayout, resources.getString(R.string.slow_internet), Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction(resources.getString(R.string.retry)) { refresh() }
             snackbar.show()
         }

@@ -20,9 +20,9 @@ import app.wallpaper.callbacks.ScrollListener
 import app.wallpaper.callbacks.WallpaperSpanSizeLookup
 import app.wallpapers.adapter.WallpaperAdapter
 import com.android.volley.Response.ErrorListener
-import com.android.volley.Response.Listener as ResponseListener
+import com.android.volley.Response
 import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.R
 import org.json.JSONArray
@@ -118,13 +118,13 @@ open class TypedListFragment(
     }
 
     private fun request(url: String) {
-        val listener = ResponseListener<JSONArray> { response -> addPage(response) }
+        val listener = Response.Listener<JSONArray> { response -> addPage(response) }
         // A failed page is offered again through the snackbar's retry.
         val errorListener = ErrorListener {
             setRefreshing(false)
             isReady = true
             progressBar.visibility = View.GONE
-            val snackbar = MessageBar.make(parentLayout, resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+            val snackbar = Snackbar.make(parentLayout, resources.getString(R.string.slow_internet), Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction(resources.getString(R.string.retry)) { request(url) }
             snackbar.show()
         }

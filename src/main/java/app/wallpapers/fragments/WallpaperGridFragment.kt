@@ -18,9 +18,9 @@ import com.zennolix.app.arabic.wallpapers.R
 import app.network.NetworkChecker
 import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 import com.android.volley.Response.ErrorListener
-import com.android.volley.Response.Listener as ResponseListener
+import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 import strings.StringUtils
@@ -75,7 +75,7 @@ class WallpaperGridFragment : Fragment() {
             isReady = false
             // The first page always asks for offset "0", whatever pageNo holds.
             val url: String = StringUtils.concat(sortType, "0")
-            val listener = ResponseListener<JSONArray> { response ->
+            val listener = Response.Listener<JSONArray> { response ->
                 setRefreshing(false)
                 isReady = true
                 // An empty array leaves the list unchanged and shows noItemLayout.
@@ -151,7 +151,7 @@ class WallpaperGridFragment : Fragment() {
         isReady = false
         progressBar.visibility = View.VISIBLE
         val url = sortType + wallpapers.size
-        val listener = ResponseListener<JSONArray> { response ->
+        val listener = Response.Listener<JSONArray> { response ->
             if (response.length() <= 0) {
                 //No item
                 isReady = true
@@ -293,7 +293,7 @@ class WallpaperGridFragment : Fragment() {
 
     private fun showRetrySnackbar() {
         val snackbar =
-            MessageBar.make(parentLayout, resources.getString(R.string.slow_internet), MessageBar.LENGTH_INDEFINITE)
+            Snackbar.make(parentLayout, resources.getString(R.string.slow_internet), Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(resources.getString(R.string.retry))
         { v -> if (wallpapers.isEmpty()) loadWallpapers() else loadMore() }
         snackbar.show()

@@ -3,7 +3,7 @@ package com.zennolix.app.arabic.wallpapers.Activitys
 import android.app.Application
 import android.content.Context
 import app.wallpaper.callbacks.ApiJsonRequest
-import androidx.appcompat.app.AppCompatDelegate as NightModeDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import billing.CustomerInfoListener
 import com.android.volley.toolbox.DiskBasedCache
 import com.google.android.gms.internal.measurement.preferences
@@ -70,7 +70,7 @@ class MyApplication : Application() {
         // تشغيل OneSignal SDK
         OneSignalProvider.lazyInstance.value.initWithContext(applicationContext, "YOUR_ONESIGNAL_APP_ID")
 
-        NightModeDelegate.setDefaultNightMode(2)
+        AppCompatDelegate.setDefaultNightMode(2)
 
         Purchases.logLevel = LogLevel.VERBOSE
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.widget.RelativeLayout
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.SplashCallbacks
 import app.analytics.QueuedTask
 import app.ui.ApiUrls
@@ -18,7 +18,7 @@ import app.wallpaper.callbacks.ApiKeyCallback
 import app.wallpaper.callbacks.ListenerAdapter
 import app.wallpaper.callbacks.SplashCallback
 import appcheck.DefaultAppCheck
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
+import androidx.appcompat.app.AppCompatActivity
 import attestation.AttestationProvider
 import billing.CustomerInfoListener
 import checks.Preconditions
@@ -55,7 +55,7 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 
-class SplashActivity : AppCompatActivityBase() {
+class SplashActivity : AppCompatActivity() {
     lateinit var settings: preferences
     lateinit var rootLayout: RelativeLayout
     var retryCount = 0
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivityBase() {
     }
 
     val resultLauncher = registerForActivityResult(
-        ResultContract(),
+        ActivityResultContracts.StartIntentSenderForResult(),
         SplashCallback(this)
     )
 

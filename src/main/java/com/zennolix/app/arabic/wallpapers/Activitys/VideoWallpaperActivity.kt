@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.ActivityCompat as permissionRequester
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
+import androidx.core.app.ActivityCompat
+import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -24,16 +24,16 @@ import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.play_billing.B_2
 import com.zennolix.app.arabic.wallpapers.R
 import config.Config
-import androidx.core.content.ContextCompat as contextCompat
-import com.bumptech.glide.util.Executors as GlideExecutors
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.util.Executors
 import app.network.NetworkChecker
 import app.wallpaper.callbacks.VideoPlayerTarget
 import app.wallpaper.callbacks.WallpaperActionListener
 import app.wallpaper.callbacks.WallpaperRequestListener
-import com.bumptech.glide.load.engine.DiskCacheStrategy as LoadStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.quote.Wallpaper
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
-import com.bumptech.glide.request.RequestFutureTarget as DownloadFutureTarget
+import com.google.android.exoplayer2.ExoPlayer
+import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.request.RequestOptions
 import app.config.AppConfig
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -42,10 +42,10 @@ import app.ui.ApiUrls
 import java.io.File
 import java.util.ArrayList
 
-class VideoWallpaperActivity : AppCompatActivityBase() {
+class VideoWallpaperActivity : AppCompatActivity() {
 
     var favoritesManager: pn? = null
-    var videoPlayer: VideoPlayer? = null
+    var videoPlayer: ExoPlayer? = null
 
     lateinit var photoView: ImageView
     var playerView: StyledPlayerView? = null
@@ -87,7 +87,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         // Requests a File rather than a decoded image, so the target gets the cached file on disk.
         val request = manager.downloadOnly()
             .load(PackageName!!.replace(" ", "%20"))
-        request.into(VideoPlayerTarget(this, 0), null, GlideExecutors.mainThreadExecutor())
+        request.into(VideoPlayerTarget(this, 0), null, Executors.mainThreadExecutor())
     }
 
     fun loadImageFromUrl(str: String) {
@@ -96,10 +96,10 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             .load(str.replace(" ", "%20"))
             .listener(WallpaperRequestListener(this, 3))
         // fetched without a view; the listener receives the downloaded file
-        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        val futureTarget = RequestFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         // The main-thread executor delivers the result on the main thread: the listener touches
         // views and shows toasts.
-        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
+        request.into(futureTarget, futureTarget, Executors.mainThreadExecutor())
     }
 
     fun loadImageFromPath(image_path: String?) {
@@ -107,8 +107,8 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         val request = manager.downloadOnly()
             .load(image_path)
             .listener(WallpaperRequestListener(this, 1))
-        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        request.into(futureTarget, futureTarget, GlideExecutors.mainThreadExecutor())
+        val futureTarget = RequestFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        request.into(futureTarget, futureTarget, Executors.mainThreadExecutor())
     }
 
     fun loadWallpaperImage(PackageName: String?) {
@@ -117,8 +117,8 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
         val request = manager.downloadOnly()
             .load(PackageName!!.replace(" ", "%20"))
             .listener(WallpaperRequestListener(this, 0))
-        val futureTarget = DownloadFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        request.into(futureTarget, futureTarget, GlideExecutors.directExecutor())
+        val futureTarget = RequestFutureTarget<File>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        request.into(futureTarget, futureTarget, Executors.directExecutor())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             // A ".gif" is shown directly in photoView; anything else gets a blurred preview plus a
             // separate file download for the player.
             if (imagePath!!.endsWith(".gif")) {
-                Glide.with(applicationContext).load(Config.baseUrl + "/images/" + imagePath).placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().diskCacheStrategy(LoadStrategy.DATA)
+                Glide.with(applicationContext).load(Config.baseUrl + "/images/" + imagePath).placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .listener(WallpaperRequestListener(this, 2)).into(photoView)
             } else {
                 photoView.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
                 val sizedRequest = request.override(size, size)
                 // Callbacks run on the main thread because the target touches views; the null
                 // listener means only the target learns of the result.
-                sizedRequest.into(VideoPlayerTarget(this, 1), null, GlideExecutors.mainThreadExecutor())
+                sizedRequest.into(VideoPlayerTarget(this, 1), null, Executors.mainThreadExecutor())
             }
         }
         applyButton.setOnClickListener(WallpaperActionListener(this, 0))
@@ -244,13 +244,13 @@ class VideoWallpaperActivity : AppCompatActivityBase() {
             return true
         }
         // Despite its name, this holds the write-permission result.
-        val readPermission = contextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        val readPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
         if (readPermission == PackageManager.PERMISSION_GRANTED) {
             return true
         } else {
             // Returns false straight away; the outcome arrives later in the permission callback
             // under request code 1.
-            permissionRequester.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
         }
         return false
     }

@@ -29,7 +29,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityBase
+import androidx.appcompat.app.AppCompatActivity
 import callbacks.AdCallbackHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -40,10 +40,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennolix.app.arabic.wallpapers.R
 import com.zennolix.app.arabic.wallpapers.Utils.ClickableViewPager
 import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.core.content.ContextCompat as PermissionGrantChecker
+import androidx.core.content.ContextCompat
 import config.Config
-import com.bumptech.glide.util.Executors as CallbackExecutors
+import com.bumptech.glide.util.Executors
 import handlers.ResponseHandler
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
@@ -60,14 +59,14 @@ import listeners.SheetCallback
 import app.wallpaper.callbacks.WallpaperDetailsClickListener
 import app.quote.Wallpaper
 import app.network.NetworkChecker
-import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.config.AppConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 
-class WallpaperDetailsActivity : AppCompatActivityBase() {
+class WallpaperDetailsActivity : AppCompatActivity() {
     lateinit var wallpapers: ArrayList<Wallpaper>
     var backgroundColor = 0
     var indexSticker = 0
@@ -237,7 +236,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true
         }
-        if (PermissionGrantChecker.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -246,7 +245,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         }
         // Request code 1 identifies this request in the permission result. Returning false tells
         // the caller to wait for that result instead of saving now.
-        PermissionRequester.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             1
@@ -403,7 +402,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
                 Config.baseUrl + "/images/thumbnails/tn_" + wallpapers[this@WallpaperDetailsActivity.position].image
             }
             val requestBuilder = Glide.with(MyApplication.instance!!).asBitmap().load(imageUrl)
-            requestBuilder.into(ImageCallback(this, 1) as Target<Bitmap>, null, CallbackExecutors.mainThreadExecutor())
+            requestBuilder.into(ImageCallback(this, 1) as Target<Bitmap>, null, Executors.mainThreadExecutor())
         } else {
             // `Color.parseColor` throws IllegalArgumentException for any string that is not a
             // recognised colour, so a non-empty but malformed `color` ends onCreate with an
@@ -437,7 +436,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
                 // The sticker is requested as a square of the same size on both sides.
                 val dimension = screenHelper!!.getSize()
                 val requestBuilder = builder.override(dimension, dimension)
-                requestBuilder.into(ImageCallback(this, 2) as Target<Drawable>, null, CallbackExecutors.mainThreadExecutor())
+                requestBuilder.into(ImageCallback(this, 2) as Target<Drawable>, null, Executors.mainThreadExecutor())
             } else {
                 val stickerView = draggableContainerView!!.stickerView
                 // This assumes `SplashActivity.cachedLists` is non-empty and holds Drawables. An
@@ -454,7 +453,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
         } else {
             findViewById<RelativeLayout>(R.id.sticker2LL).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.stickerLL).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.shr).setTextColor(ColorResolver.getColor(this, R.color.black))
+            findViewById<TextView>(R.id.shr).setTextColor(ContextCompat.getColor(this, R.color.black))
         }
 
         val tagSettingsButton = findViewById<LinearLayout>(R.id.cats)
@@ -497,7 +496,7 @@ class WallpaperDetailsActivity : AppCompatActivityBase() {
             activity.loadingLayout!!.visibility = View.VISIBLE
             val requestBuilder = Glide.with(activity.applicationContext).asBitmap()
                 .load(Config.baseUrl + "/images/" + activity.wallpapers[activity.position].image)
-            requestBuilder.into(LoadCallback(activity, clickedPosition), null, CallbackExecutors.mainThreadExecutor())
+            requestBuilder.into(LoadCallback(activity, clickedPosition), null, Executors.mainThreadExecutor())
         }
 
         // Renders the sticker, places it over the preview and saves the combined image;
