@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.SplashActivity
 import com.zennolix.app.arabic.wallpapers.R
@@ -20,7 +20,7 @@ import app.config.AppConfig
 
 class PremiumDialog(val activity: Activity) {
 
-    val billingClient = J1_2(activity, 23)
+    val preferences = AppPreferences(activity, 23)
     val billing = AppConfig(activity)
 
     fun showPremiumDialog() {
@@ -142,7 +142,7 @@ class PremiumDialog(val activity: Activity) {
 
         // The restore text button and the changeAccSelectView row have separate handlers; only rel
         // runs the restore shown here.
-        restbt.setOnClickListener(CategoryClickListener(this, 1, billingClient))
+        restbt.setOnClickListener(CategoryClickListener(this, 1, preferences))
 
         // ================= CLOSE =================
 

@@ -56,14 +56,14 @@ public final class BlurToggleClickListener implements View.OnClickListener {
                 activity.tmpIndex = 1;
                 RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
-                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.q("BLUR_R"), activity.preferences.q("BLUR_S"))));
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.getInt("BLUR_R"), activity.preferences.getInt("BLUR_S"))));
                 request.into(new BlurImageTarget(this, 0));
             } else {
                 activity.adsLoaded = true;
                 activity.tmpIndex = 0;
                 RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
-                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.q("BLUR_R_2"), activity.preferences.q("BLUR_S_2"))));
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.getInt("BLUR_R_2"), activity.preferences.getInt("BLUR_S_2"))));
                 request.into(new BlurImageTarget(this, 1));
             }
         }

@@ -16,13 +16,13 @@ class DialogClickListener(val dialog: Dialog, val activity: MainActivity, val mo
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                activity.prefs().putString("SORT_BY", "RANDOM")
+                activity.prefs.putString("SORT_BY", "RANDOM")
                 dialog.dismiss()
                 // recreate rebuilds the screen so it picks up the new SORT_BY value.
                 activity.recreate()
             }
             1 -> {
-                activity.prefs().putString("SORT_BY", "RECENT")
+                activity.prefs.putString("SORT_BY", "RECENT")
                 dialog.dismiss()
                 activity.recreate()
             }

@@ -23,15 +23,15 @@ class MainActivityClickListener(private val activity: MainActivity, private val 
             0 -> try {
                 // Only this link is guarded; if no app can open it, the error is logged and the
                 // click does nothing.
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.r("PRO"))))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.getString("PRO"))))
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
             // Actions 1 to 3 have no catch, so a missing viewer throws ActivityNotFoundException
             // out of the click handler.
-            1 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.r("INSTAGRAM"))))
-            2 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.r("TWITTER"))))
-            3 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.r("WEBSITE"))))
+            1 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.getString("INSTAGRAM"))))
+            2 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.getString("TWITTER"))))
+            3 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.prefs.getString("WEBSITE"))))
             4 -> {
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 // The message/rfc822 type narrows the chooser to apps that handle email.
@@ -58,7 +58,7 @@ class MainActivityClickListener(private val activity: MainActivity, private val 
                 val bestSellerCheckmark = dialog2.findViewById<ImageView>(R.id.bestSellerCheckmark)
                 // The highlight only changes when the stored sort order is RECENT; otherwise the
                 // layout's default look stays.
-                if (activity.prefs.r("SORT_BY") == "RECENT") {
+                if (activity.prefs.getString("SORT_BY") == "RECENT") {
                     newestCheckmark.visibility = View.GONE
                     bestSellerCheckmark.visibility = View.VISIBLE
                     newest.setStrokeColor(activity.resources.getColor(R.color.colorPrimary))

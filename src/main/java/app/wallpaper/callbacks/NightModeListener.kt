@@ -15,7 +15,7 @@ class NightModeListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            activity.prefs.t("Mode", "Night")
+            activity.prefs.putString("Mode", "Night")
             // Called after saving the mode so the new value is the one applied.
             B_2.o()
             // The theme group is hidden only when the config asks for it; otherwise it stays as it
@@ -28,7 +28,7 @@ class NightModeListener(
 
             menuData?.setGroupVisible(R.id.theme, false)
         } else {
-            activity.prefs.t("Mode", "Day")
+            activity.prefs.putString("Mode", "Day")
             B_2.o()
             if (!AppConfig.hideThemeMenu) {
 

@@ -30,16 +30,16 @@ class SplashCallback(private val activity: SplashActivity) : Response.Listener<J
         try {
             // Every field is required; the first missing key throws JSONException, skipping the
             // later saves and the delayed task, so the splash does not move on.
-            activity.settings!!.t("INSTAGRAM",responce!!.getString("instagram"))
-            activity.settings!!.t("TWITTER",responce.getString("twitter"))
-            activity.settings!!.t("WEBSITE",responce.getString("website"))
-            activity.settings!!.t("PRO",responce.getString("privacy_link_android"))
-            activity.settings!!.t("ALL_APP",responce.getString("other_apps_android"))
-            activity.settings!!.t("UPLOAD",responce.getString("contest"))
-            activity.settings!!.s(responce.getInt("blur_radius"), "BLUR_R")
-            activity.settings!!.s(responce.getInt("blur_samples"), "BLUR_S")
-            activity.settings!!.s(responce.getInt("blur_radius_x2"), "BLUR_R_2")
-            activity.settings!!.s(responce.getInt("blur_samples_x2"), "BLUR_S_2")
+            activity.settings!!.putString("INSTAGRAM",responce!!.getString("instagram"))
+            activity.settings!!.putString("TWITTER",responce.getString("twitter"))
+            activity.settings!!.putString("WEBSITE",responce.getString("website"))
+            activity.settings!!.putString("PRO",responce.getString("privacy_link_android"))
+            activity.settings!!.putString("ALL_APP",responce.getString("other_apps_android"))
+            activity.settings!!.putString("UPLOAD",responce.getString("contest"))
+            activity.settings!!.putInt(responce.getInt("blur_radius"), "BLUR_R")
+            activity.settings!!.putInt(responce.getInt("blur_samples"), "BLUR_S")
+            activity.settings!!.putInt(responce.getInt("blur_radius_x2"), "BLUR_R_2")
+            activity.settings!!.putInt(responce.getInt("blur_samples_x2"), "BLUR_S_2")
 
             Config.communityUploadEn = responce.getString("community_upload_en")
             Config.communityUploadAr = responce.getString("community_upload_ar")

@@ -30,7 +30,7 @@ public class VideoLoader : O2.r_2 {
                     this.activity.loadImageFromPath(Config.baseUrl + "/images/" + this.activity.imagePath)
                 }
                 this.activity.getSetWallpaper().setVisibility(0)
-                this.activity.adManager!!.s(1, "LOAD_ADS")
+                this.activity.preferences!!.putInt(1, "LOAD_ADS")
                 val imagePath2 = this.activity.imagePath
                 if (!imagePath2!!.endsWith(".gif")) {
                     val videoPlayer = this.activity.videoPlayer

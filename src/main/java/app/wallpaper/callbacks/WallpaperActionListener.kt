@@ -41,7 +41,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                                 activity.loadImageFromUrl(gif)
                             } else activity.loadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
                             activity.set_wallpaper.visibility = View.VISIBLE
-                            activity.adManager!!.s(1, "LOAD_ADS")
+                            activity.preferences!!.putInt(1, "LOAD_ADS")
                             // Only a non-GIF wallpaper calls l() on the video player, and only
                             // when a player exists.
                             if (!activity.imagePath!!.endsWith(".gif")) {
@@ -78,7 +78,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             activity.loadImageFromUrl(gif)
                         } else activity.loadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
                         activity.set_wallpaper.visibility = View.VISIBLE
-                        activity.adManager!!.s(1, "LOAD_ADS")
+                        activity.preferences!!.putInt(1, "LOAD_ADS")
                         if (!activity.imagePath!!.endsWith(".gif")) {
                             if (activity.videoPlayer != null) {
                                 activity.videoPlayer!!.pause()

@@ -9,7 +9,7 @@ import app.quote.CategoryItem
 import app.quote.Wallpaper
 import app.ui.PremiumDialog
 import app.wallpaper.callbacks.ImagePagerAdapter
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 /**
  * One listener serves unrelated clicks, and clickType sets the meaning of the other two arguments.
- * Type 0 takes a CategoryItem and an ImagePagerAdapter, 1 a PremiumDialog and a J1_2, 2 a Dialog
+ * Type 0 takes a CategoryItem and an ImagePagerAdapter, 1 a PremiumDialog and a AppPreferences, 2 a Dialog
  * and a PremiumDialog, and any other value a Snackbar and an OnClickListener. A wrong pairing
  * throws ClassCastException on click.
  */
@@ -108,9 +108,9 @@ class CategoryClickListener(  private val parentView :  Any ,private val clickTy
             }
         1->{
             var premiumDialog = parentView as PremiumDialog
-            var  preffer = position as J1_2
-            // The Uri is built from the string that preffer returns for "PRO".
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(preffer.r("PRO")))
+            var  preferences = position as AppPreferences
+            // The Uri is built from the string that preferences returns for "PRO".
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(preferences.getString("PRO")))
             premiumDialog.activity.startActivity(intent)
         }
         2->{

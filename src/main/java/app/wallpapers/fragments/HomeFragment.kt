@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.quote.CategoryItem
 import app.quote.Wallpaper
 import app.ui.ApiUrls
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.R
 import app.network.NetworkChecker
@@ -49,7 +49,7 @@ class HomeFragment : Fragment() {
     lateinit var progressBar: RelativeLayout
     lateinit var wallpapers: ArrayList<Wallpaper>
     lateinit var networkHelper: NetworkChecker
-    lateinit var preferences: J1_2
+    lateinit var preferences: AppPreferences
     lateinit var gridLayoutManager: GridLayoutManager
     /**
      * Set in w from the SORT_BY preference; it must be set before any load runs.
@@ -78,7 +78,7 @@ class HomeFragment : Fragment() {
         noItemLayout = rootView.findViewById(R.id.noItemLayout)
 
         networkHelper = NetworkChecker(requireContext(), 5)
-        preferences = J1_2(requireContext(), 23)
+        preferences = AppPreferences(requireContext(), 23)
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
         swipeRefreshLayout.setColorSchemeResources(R.color.primary)
@@ -105,7 +105,7 @@ class HomeFragment : Fragment() {
         recyclerView.addOnScrollListener(ScrollListener( 4, this))
         swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(this))
 
-        val sortBy = preferences.r("SORT_BY")
+        val sortBy = preferences.getString("SORT_BY")
         apiUrl = if (sortBy == "RECENT") {
             ApiUrls.recentWallpaperUrl
         } else {

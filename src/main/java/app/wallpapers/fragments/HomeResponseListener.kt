@@ -26,7 +26,7 @@ class HomeResponseListener(
                 (response as JSONArray).let {
                     // When the "hide" preference is 1, a placeholder of viewType 3 goes in before
                     // the wallpapers; it carries the sliders through the adapter.
-                    if (home.preferences.q("hide") == 1) {
+                    if (home.preferences.getInt("hide") == 1) {
                         home.adapter.sliderList = home.sliders
                         home.adapter.notifyDataSetChanged()
                         val wallpapers1 = Wallpaper()

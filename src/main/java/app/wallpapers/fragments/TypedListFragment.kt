@@ -21,7 +21,7 @@ import app.wallpaper.callbacks.WallpaperSpanSizeLookup
 import app.wallpapers.adapter.WallpaperAdapter
 import com.android.volley.Response.ErrorListener
 import com.android.volley.Response
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.google.android.material.snackbar.Snackbar
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.R
@@ -54,7 +54,7 @@ open class TypedListFragment(
     lateinit var arrayList: ArrayList<Wallpaper>
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var networkHelper: NetworkChecker
-    lateinit var preferences: J1_2
+    lateinit var preferences: AppPreferences
     lateinit var apiUrl: String
     /** The offset of the next page: the "no" of the last record read. */
     var pageNo: String = "0"
@@ -74,7 +74,7 @@ open class TypedListFragment(
         parentLayout = rootView.findViewById(R.id.mainView)
         lyt_no_item = rootView.findViewById(R.id.noItemLayout)
         networkHelper = NetworkChecker(requireContext(), 5)
-        preferences = J1_2(requireContext(), 23)
+        preferences = AppPreferences(requireContext(), 23)
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
         swipeRefreshLayout.setColorSchemeResources(R.color.primary)
         progressBar = rootView.findViewById(R.id.progressLayout)
@@ -82,7 +82,7 @@ open class TypedListFragment(
         arrayList = ArrayList()
         mAdapter = WallpaperAdapter(requireActivity(), arrayList, 2)
         recyclerView = rootView.findViewById(R.id.recyclerView)
-        val gridLayoutManager = GridLayoutManager(activity, maxOf(1, preferences.q("wallpaperColumns")))
+        val gridLayoutManager = GridLayoutManager(activity, maxOf(1, preferences.getInt("wallpaperColumns")))
         gridLayoutManager.spanSizeLookup = WallpaperSpanSizeLookup(spanKind, this)
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.setHasFixedSize(true)
@@ -90,7 +90,7 @@ open class TypedListFragment(
         recyclerView.addOnScrollListener(ScrollListener(scrollKind, this))
         swipeRefreshLayout.setOnRefreshListener(MainCallbacks(refreshKind, this))
 
-        apiUrl = if (preferences.r("SORT_BY") == "RECENT") ApiUrls.recentWallpaperUrl else ApiUrls.randomWallpaperUrl
+        apiUrl = if (preferences.getString("SORT_BY") == "RECENT") ApiUrls.recentWallpaperUrl else ApiUrls.randomWallpaperUrl
 
         if (userVisibleHint && !checkLoad) {
             checkLoad = true

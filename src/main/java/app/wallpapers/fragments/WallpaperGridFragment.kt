@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.quote.Wallpaper
 import app.ui.ApiUrls
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 import com.zennolix.app.arabic.wallpapers.R
 import app.network.NetworkChecker
@@ -43,7 +43,7 @@ class WallpaperGridFragment : Fragment() {
     private lateinit var wallpapers: ArrayList<Wallpaper>
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var networkHelper: NetworkChecker
-    private lateinit var preferences: J1_2
+    private lateinit var preferences: AppPreferences
     private var sortType: String = ApiUrls.desktopWallpaperUrl
     val pageNo: String = "0"
     lateinit var gridLayoutManager: GridLayoutManager
@@ -244,7 +244,7 @@ class WallpaperGridFragment : Fragment() {
         noItemLayout = rootView.findViewById(R.id.noItemLayout)
 
         networkHelper = NetworkChecker(requireContext(), 5)
-        preferences = J1_2(requireContext(), 23)
+        preferences = AppPreferences(requireContext(), 23)
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
         swipeRefreshLayout.setColorSchemeResources(R.color.primary)
@@ -280,7 +280,7 @@ class WallpaperGridFragment : Fragment() {
 
         // The preference value "RECENT" picks the latest-first URL; any other value, including
         // none, picks the random URL.
-        val sortBy = preferences.r("SORT_BY")
+        val sortBy = preferences.getString("SORT_BY")
         sortType = if (sortBy == "RECENT") {
             ApiUrls.desktopWallpaperUrl
         } else {

@@ -12,7 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
 import app.ui.ApiUrls
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.R
 import com.zennolix.app.arabic.wallpapers.Utils.SetGIFAsWallpaperService
 import java.io.File
@@ -76,7 +76,7 @@ object c_2 {
         copy(activity, uri, FileOutputStream(File(folder, name)))
         ApiUrls.pendingSubtitle = folder.path
         ApiUrls.pendingTitle = name
-        val preferences = J1_2(activity, 23)
+        val preferences = AppPreferences(activity, 23)
         preferences.putString("path", folder.path)
         preferences.putString("gif_name", name)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.quote.Wallpaper
 import app.wallpapers.adapter.ImageItemHolder
 import app.wallpapers.adapter.SliderHolder
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
@@ -39,7 +39,7 @@ class HomeJobTest {
     private fun openHome(): HomeFragment {
         TestHost.start()
         Config.apiKey = TestHost.API_KEY
-        val prefs = J1_2(RuntimeEnvironment.getApplication(), 23)
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication(), 23)
         prefs.putInt(1, "hide")
         prefs.putString("SORT_BY", "RANDOM")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

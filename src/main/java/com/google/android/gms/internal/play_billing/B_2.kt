@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.play_billing
 
 import androidx.appcompat.app.AppCompatDelegate
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 
 /**
@@ -12,7 +12,7 @@ object B_2 {
     @JvmStatic
     fun o() {
         val app = MyApplication.instance ?: return
-        val mode = J1_2(app, 23).r("Mode")
+        val mode = AppPreferences(app, 23).getString("Mode")
         AppCompatDelegate.setDefaultNightMode(
             if (mode == "Day") AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
         )

@@ -31,7 +31,7 @@ import app.wallpapers.fragments.HomeFragment
 import app.wallpapers.fragments.RefreshableFragment
 import app.wallpapers.fragments.VideoListFragment
 import app.wallpapers.fragments.WallpaperGridFragment
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.navigation.NavigationView
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
@@ -43,7 +43,7 @@ import com.zennolix.app.arabic.wallpapers.R
  * wallpapers entry and the night-mode switch.
  */
 class MainActivity : AppCompatActivity() {
-    lateinit var prefs: J1_2
+    lateinit var prefs: AppPreferences
     lateinit var drawerLayout: DrawerLayout
     lateinit var navigationView: NavigationView
     lateinit var viewPager: ViewPager
@@ -65,14 +65,11 @@ class MainActivity : AppCompatActivity() {
         MainCallbacks(0, this) as ActivityResultCallback<ActivityResult>
     )
 
-    /** The preferences under the name DialogClickListener uses. */
-    fun prefs(): J1_2 = prefs
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         B_2.o()
         setContentView(R.layout.activity_main)
-        prefs = J1_2(this, 23)
+        prefs = AppPreferences(this, 23)
         PremiumDialog.mainActivity = this
 
         drawerLayout = findViewById(R.id.drawerLayout)
@@ -101,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The switch shows the stored mode; with none stored the app is in night mode.
         val nightModeSwitch = navigationView.menu.findItem(R.id.nav_night_mode).actionView as SwitchCompat
-        nightModeSwitch.isChecked = prefs.r("Mode") != "Day"
+        nightModeSwitch.isChecked = prefs.getString("Mode") != "Day"
         nightModeSwitch.setOnCheckedChangeListener(NightModeListener(this))
         if (AppConfig.hideThemeMenu) {
             navigationView.menu.setGroupVisible(R.id.theme, false)

@@ -6,7 +6,7 @@ import app.wallpaper.callbacks.ApiJsonRequest
 import androidx.appcompat.app.AppCompatDelegate
 import billing.CustomerInfoListener
 import com.android.volley.toolbox.DiskBasedCache
-import com.google.android.gms.internal.measurement.preferences
+import app.config.AppPreferences
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
@@ -28,7 +28,7 @@ class MyApplication : Application() {
         if (requestQueue == null) {
             // Builds the queue with a disk cache and (re)starts its dispatchers
             val network = BasicNetwork(HurlStack())
-            val cacheDirectory = preferences(applicationContext.applicationContext, 22)
+            val cacheDirectory = AppPreferences(applicationContext.applicationContext, 22)
             val queue = RequestQueue(DiskBasedCache(cacheDirectory), network)
             // RequestQueue.start() does the following:
             // Any dispatchers already held by the new queue are stopped before fresh ones replace

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.AdapterCreator
 import com.google.android.gms.internal.ads.AdsFlagRegistry
 import com.google.android.gms.internal.ads.AdsInitFlags
 import com.google.android.gms.internal.ads.BackgroundInitTask
-import com.google.android.gms.internal.measurement.preferences
+import app.config.AppPreferences
 import com.google.android.gms.internal.play_billing.billingHelper
 import com.zennolix.app.arabic.wallpapers.R
 import com.revenuecat.purchases.Purchases
@@ -56,7 +56,7 @@ import java.io.IOException
 import java.util.ArrayList
 
 class SplashActivity : AppCompatActivity() {
-    lateinit var settings: preferences
+    lateinit var settings: AppPreferences
     lateinit var rootLayout: RelativeLayout
     var retryCount = 0
 
@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity() {
 
         Purchases.sharedInstance.getCustomerInfo(CustomerInfoListener(8))
 
-        settings = preferences(this, 23)
+        settings = AppPreferences(this, 23)
         // Counters and display settings are reset to their defaults on every launch.
         settings.putInt(0, "inter_click")
         settings.putInt(resources.getInteger(R.integer.wallpaperColumns), "wallpaperColumns")

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.internal.ads.pn
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.google.android.gms.internal.play_billing.B_2
 import com.zennolix.app.arabic.wallpapers.R
 import config.Config
@@ -51,7 +51,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
     var playerView: StyledPlayerView? = null
     var toolbar: Toolbar? = null
     var sizeHelper: NetworkChecker? = null
-    var adManager: J1_2? = null
+    var preferences: AppPreferences? = null
     lateinit var setWallpaper: RelativeLayout
     lateinit var closeButton: ImageView
     var wallpaperName: String? = null
@@ -144,7 +144,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
         getSupportActionBar()!!.setHomeButtonEnabled(true)
         favoritesManager = pn(this, 1)
         sizeHelper = NetworkChecker(this, 5)
-        adManager = J1_2(this, 23)
+        preferences = AppPreferences(this, 23)
         val layout = findViewById<LinearLayout>(R.id.layout)
         applyButton = findViewById(R.id.img_apply)
         val setButton = findViewById<ImageButton>(R.id.img_set)
@@ -266,7 +266,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
             }
         }
         // The "LOAD_ADS" value is reset to 0 on every exit path.
-        adManager!!.s(0, "LOAD_ADS")
+        preferences!!.putInt(0, "LOAD_ADS")
         finish()
         // finish() already ends the activity; the super call still runs the default back handling.
         super.onBackPressed()
@@ -282,7 +282,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
                     videoPlayer = null
                 }
             }
-            adManager!!.s(0, "LOAD_ADS")
+            preferences!!.putInt(0, "LOAD_ADS")
             finish()
         }
         return super.onOptionsItemSelected(item)
@@ -305,8 +305,8 @@ class VideoWallpaperActivity : AppCompatActivity() {
 
     override fun onResume() {
         // Any stored "LOAD_ADS" value of 1 is cleared on return to this screen.
-        if (adManager!!.q("LOAD_ADS") == 1) {
-            adManager!!.s(0, "LOAD_ADS")
+        if (preferences!!.getInt("LOAD_ADS") == 1) {
+            preferences!!.putInt(0, "LOAD_ADS")
         }
         // Playback resumes before super.onResume(), after the value is reset.
         if (imagePath!!.endsWith(".mp4")) {

@@ -34,7 +34,7 @@ import callbacks.AdCallbackHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.google.android.gms.internal.ads.pn
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.google.android.gms.internal.play_billing.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennolix.app.arabic.wallpapers.R
@@ -75,7 +75,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     @JvmField
     var position = 0
     @JvmField
-    var preferences: J1_2? = null
+    var preferences: AppPreferences? = null
     lateinit var loadingLayout: RelativeLayout
     var backgroundLayout: RelativeLayout? = null
     lateinit var draggableContainer: DraggableContainerView
@@ -134,7 +134,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
                 Toast.makeText(this, "" + resources.getString(R.string.set_wallpaper_text), Toast.LENGTH_SHORT).show()
-                preferences!!.r("Ads_status")!!.equals("true")
+                preferences!!.getString("Ads_status")!!.equals("true")
 
                 // A null `imageUri` from the insert, or a null `bitmapFinal`, throws
                 // NullPointerException. That is not caught by the IOException handler, so
@@ -169,7 +169,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
                     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile))
                 sendBroadcast(mediaScanIntent)
 
-                preferences!!.r("Ads_status")!!.equals("true")
+                preferences!!.getString("Ads_status")!!.equals("true")
 
                 Toast.makeText(this, resources.getString(R.string.set_wallpaper_text), Toast.LENGTH_SHORT).show()
             }
@@ -302,7 +302,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         favoriteManager = pn(this, 1)
         screenHelper = NetworkChecker(this, 5)
-        preferences = J1_2(this, 23)
+        preferences = AppPreferences(this, 23)
 
         adapterHelper = PremiumDialog(this)
         adapter = DetailsViewHolder()
@@ -318,7 +318,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
         )
         MyApplication.instance?.addToRequestQueue(requestHelper)
         DetailsViewHolder.currentIndex = 0
-        preferences!!.r("Ads_status")!!.equals("true")
+        preferences!!.getString("Ads_status")!!.equals("true")
         val addButton = findViewById<LinearLayout>(R.id.addButton)
         backButton = findViewById(R.id.back_button)
         favoriteButton = findViewById(R.id.favorite_button)
@@ -473,8 +473,8 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     override fun onResume() {
         // The LOAD_ADS flag is reset to 0 only when ads are enabled, the user is not premium and
         // the flag is currently 1. Otherwise it is left unchanged.
-        if (preferences!!.r("Ads_status")!!.equals("true") && !AppConfig.isPremium && preferences!!.q("LOAD_ADS") == 1) {
-            preferences!!.s(0, "LOAD_ADS")
+        if (preferences!!.getString("Ads_status")!!.equals("true") && !AppConfig.isPremium && preferences!!.getInt("LOAD_ADS") == 1) {
+            preferences!!.putInt(0, "LOAD_ADS")
         }
         super.onResume()
     }

@@ -15,7 +15,7 @@ import app.config.AppConfig
 import app.quote.Wallpaper
 import billing.CustomerInfoListener
 import com.google.android.gms.internal.ads.pn
-import com.google.android.gms.internal.measurement.J1_2
+import app.config.AppPreferences
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -49,11 +49,11 @@ class WallpaperDetailsJobTest {
         TestHost.start()
         // What the splash leaves behind: the key and the blur settings of the server's settings.
         Config.apiKey = TestHost.API_KEY
-        val settings = J1_2(app, 23)
-        settings.s(25, "BLUR_R")
-        settings.s(3, "BLUR_S")
-        settings.s(15, "BLUR_R_2")
-        settings.s(2, "BLUR_S_2")
+        val settings = AppPreferences(app, 23)
+        settings.putInt(25, "BLUR_R")
+        settings.putInt(3, "BLUR_S")
+        settings.putInt(15, "BLUR_R_2")
+        settings.putInt(2, "BLUR_S_2")
     }
 
     @After
