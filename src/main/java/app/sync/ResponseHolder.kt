@@ -57,7 +57,7 @@ import com.google.android.gms.internal.ads.nm
 import com.google.android.gms.internal.ads.o3_2
 import com.google.android.gms.internal.ads.p9
 import com.google.android.gms.internal.ads.pb
-import com.google.android.gms.internal.ads.pn
+import app.quote.FavoritesDatabase
 import com.google.android.gms.internal.ads.qj
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.ads.sq
@@ -1098,7 +1098,7 @@ class ResponseHolder : CueTrack, SourceEventListener, DrmEventListener, n3_2, L2
     }
 
     fun scheduleLoad(ps: Ps?) {
-        val source = (primary as pn)
+        val source = (primary as FavoritesDatabase)
         val task = ad(4, source)
         val executor = (secondary as yx)
         val future = (executor as hd).b(task)

@@ -58,7 +58,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 
-import androidx.fragment.app.t_2
+import app.wallpaper.callbacks.PaletteListener
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -540,7 +540,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             }
             else -> {
                 val callable = target as Callable<*>
-                val completion = argument as t_2
+                val completion = argument as PaletteListener
                 // Success and failure both go to the result holder, so the caller always gets an
                 // outcome.
                 try {

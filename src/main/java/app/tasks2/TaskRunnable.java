@@ -127,6 +127,7 @@ import app.checks.Checks;
 import androidx.collection.ArrayMap;
 
 import app.shared.TaskDispatcher;
+import app.wallpaper.callbacks.PaletteListener;
 
 /**
  * Runnable that performs one of several posted jobs, selected by {@link #taskType}.
@@ -690,7 +691,7 @@ public final class TaskRunnable implements Runnable {
       adRequest.putExtras(extras);
       AdCallback adCallback = new AdCallback(adRequest);
       QueryCallback queryCallback = (QueryCallback) primary;
-      androidx.fragment.app.t_2.b(signalRequest.context, adCallback, queryCallback);
+      PaletteListener.b(signalRequest.context, adCallback, queryCallback);
       break;
     case 21:
       Dl pingSender = (Dl) secondary;

@@ -3,7 +3,6 @@ package app.ui
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import u4.TapTimer
 
 /**
  * The type of target must match mode, otherwise the cast in onTouch throws ClassCastException.

@@ -1,6 +1,5 @@
 package app.ui
 
-import android.support.v4.media.session.b_2
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
@@ -12,8 +11,8 @@ import com.google.android.play.core.install.model.InstallStatus
 class UpdateStateListener : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         when (state.installStatus()) {
-            InstallStatus.DOWNLOADED -> b_2.g?.completeUpdate()
-            InstallStatus.INSTALLED -> b_2.g?.unregisterListener(this)
+            InstallStatus.DOWNLOADED -> AppUpdater.updateManager?.completeUpdate()
+            InstallStatus.INSTALLED -> AppUpdater.updateManager?.unregisterListener(this)
         }
     }
 }

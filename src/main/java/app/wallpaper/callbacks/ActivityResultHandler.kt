@@ -1,6 +1,6 @@
 package app.wallpaper.callbacks
 
-import android.support.v4.media.session.b_2
+import app.ui.AppUpdater
 import androidx.activity.result.IntentSenderRequest
 import app.ui.UpdateStateListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -37,21 +37,21 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                 // The flow only starts when availability is 2 and the options give an intent.
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     // Replace the previously registered install state listener
-                    val oldListener = b_2.f
-                    // Unregistering first keeps a single listener on b_2.g, so repeated checks do
-                    // not stack callbacks.
+                    val oldListener = AppUpdater.installStateListener
+                    // Unregistering first keeps a single listener on the update manager, so repeated checks do not
+                    // stack callbacks.
                     if (oldListener != null) {
-                        b_2.g?.unregisterListener(oldListener)
+                        AppUpdater.updateManager?.unregisterListener(oldListener)
                     }
                     val listener = UpdateStateListener()
-                    b_2.f = listener
-                    b_2.g?.registerListener(listener)
-                    // Without b_2.g there is nowhere for progress to report, so the flow is not
+                    AppUpdater.installStateListener = listener
+                    AppUpdater.updateManager?.registerListener(listener)
+                    // Without an update manager there is nowhere for progress to report, so the flow is not
                     // launched.
-                    if (b_2.g != null) {
+                    if (AppUpdater.updateManager != null) {
                         val appUpdateOptions = AppUpdateOptions.defaultOptions(1)
                         // The update flow is started at most once for the same update info
-                        b_2.g!!.startUpdateFlowForResult(appUpdateInfo, launcher, appUpdateOptions)
+                        AppUpdater.updateManager!!.startUpdateFlowForResult(appUpdateInfo, launcher, appUpdateOptions)
                     }
                 }
             }

@@ -26,9 +26,9 @@ class AdLoadCallback(val activityHost: androidx.appcompat.app.AppCompatActivity,
             0 -> {
                 val activity = activityHost as DesktopActivity
                 // Each branch sets the ad's content callback on c.y before showing the ad with b.
-                loadedAd!!.c.y = com.google.ads.mediation.d_2(1, activity)
+                loadedAd!!.c.y = FullScreenAdCallback(1, activity)
 
-                val callback = C5.b_2(29, activity)
+                val callback = RewardListener(29, activity)
                 loadedAd.b(activity, callback)
             }
             1 -> {
@@ -44,7 +44,7 @@ class AdLoadCallback(val activityHost: androidx.appcompat.app.AppCompatActivity,
                 val client = this
                 // Here the callbacks receive this object, not the activity; MainCallbacks mode 2
                 // reads activityHost back from it.
-                loadedAd!!.c.y = (com.google.ads.mediation.d_2(2, client))
+                loadedAd!!.c.y = (FullScreenAdCallback(2, client))
                 loadedAd.b(activity,  MainCallbacks(2, client))
             }
         }

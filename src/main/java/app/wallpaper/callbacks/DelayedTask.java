@@ -31,7 +31,7 @@ public final class DelayedTask extends TimerTask {
                 Activity activity = (SplashActivity) target;
                 // Work on the activity is posted to the UI thread because timer callbacks run off
                 // the main thread.
-                activity.runOnUiThread(new E.a_2(27, activity));
+                activity.runOnUiThread(new OpenMainRunnable(27, activity));
                 break;
             case 1:
                 WallpaperDetailsActivity activity1 = ((optionClickListener) target).activity;

@@ -18,6 +18,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
 
 import app.quote.Wallpaper
+import app.menu.MenuHelper
 import app.wallpaper.loaders.ImageLoadRequest
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -158,8 +159,8 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                 // The else branch shows the loaded drawable as a sticker and then closes the sheet
                 // it was picked from.
                 val drawable = resource as Drawable
-                val holder = target as n.f1_2
-                val fragment = holder.d as androidx.fragment.app.t_2
+                val holder = target as MenuHelper
+                val fragment = holder.dismissListener as PaletteListener
                 val listener = fragment.z as WallpaperDetailsClickListener
                 listener.activity.draggableContainer!!.visibility = View.VISIBLE
                 val detailsActivity = listener.activity
@@ -186,11 +187,11 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                     }
                 }
                 // Hide the bottom sheet (state 5) before dismissing it
-                val dialog = holder.f as BottomSheetDialog
+                val dialog = holder.dialog as BottomSheetDialog
                 // getBehavior() builds the behavior when it is still missing, so the state call
                 // below does not hit null.
                 dialog.behavior.state = 5
-                val dialog1 = holder.f as BottomSheetDialog
+                val dialog1 = holder.dialog as BottomSheetDialog
                 dialog1.dismiss()
             }
         }

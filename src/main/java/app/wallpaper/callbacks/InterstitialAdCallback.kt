@@ -57,7 +57,7 @@ class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActiv
                     // The ad is shown, then given a content callback tagged 3 for details and 4
                     // for the dialog so dismissal resumes the right flow.
                     interstitialAd.c(this)
-                    interstitialAd.b(com.google.ads.mediation.d_2(3, this@InterstitialAdCallback))
+                    interstitialAd.b(FullScreenAdCallback(3, this@InterstitialAdCallback))
                 }
             }
 
@@ -65,7 +65,7 @@ class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActiv
                 (activity as WallpaperDetailsActivity).apply {
                     loadingLayout.visibility = View.GONE;
                     interstitialAd.c(this)
-                    interstitialAd.b(com.google.ads.mediation.d_2(4, this@InterstitialAdCallback))
+                    interstitialAd.b(FullScreenAdCallback(4, this@InterstitialAdCallback))
                 }
             }
 

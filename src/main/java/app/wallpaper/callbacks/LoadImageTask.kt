@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import android.util.Log
 import org.json.JSONException
 import org.json.JSONObject
+import app.util.MediaFiles
 
 /**
  * Both modes behave the same. The fetched response should be a JSON object with a "result" array.
@@ -15,8 +16,8 @@ public class LoadImageTask : AsyncTask<String, Any?, String?> {
     }
     public override fun doInBackground(vararg params: String): String? {
         when (this.mode) {
-            0 -> return com.bumptech.glide.c_2.l(params[0])
-            else -> return com.bumptech.glide.c_2.l(params[0])
+            0 -> return MediaFiles.httpGet(params[0])
+            else -> return MediaFiles.httpGet(params[0])
         }
     }
     public override fun onPostExecute(response: String?) {

@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.AppUpdater
 
 /**
  * One callback class for many interfaces; mode and the runtime type of target must match for each
@@ -40,7 +41,7 @@ class MainCallbacks(val mode: Int, val target: Any) :
         // request.
         if (acResult.resultCode != -1) {
             Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
-            android.support.v4.media.session.b_2.t(activity, activity.requestLauncher)
+            AppUpdater.checkForUpdate(activity, activity.requestLauncher)
         }
     }
 

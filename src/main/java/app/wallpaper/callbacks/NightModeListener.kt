@@ -1,7 +1,7 @@
 package app.wallpaper.callbacks
 
 import android.widget.CompoundButton
-import com.google.android.gms.internal.play_billing.B_2
+import app.config.NightMode
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.R
 import app.config.AppConfig
@@ -17,7 +17,7 @@ class NightModeListener(
         if (isChecked) {
             activity.prefs.putString("Mode", "Night")
             // Called after saving the mode so the new value is the one applied.
-            B_2.o()
+            NightMode.apply()
             // The theme group is hidden only when the config asks for it; otherwise it stays as it
             // is.
             if (!AppConfig.hideThemeMenu) {
@@ -29,7 +29,7 @@ class NightModeListener(
             menuData?.setGroupVisible(R.id.theme, false)
         } else {
             activity.prefs.putString("Mode", "Day")
-            B_2.o()
+            NightMode.apply()
             if (!AppConfig.hideThemeMenu) {
 
                 return

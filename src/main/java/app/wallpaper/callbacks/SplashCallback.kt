@@ -1,7 +1,7 @@
 package app.wallpaper.callbacks
 
 import android.app.Activity
-import android.support.v4.media.session.b_2
+import app.ui.AppUpdater
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -23,7 +23,7 @@ class SplashCallback(private val activity: SplashActivity) : Response.Listener<J
         // A failed or cancelled update is retried by launching the update check again.
         if (result.resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
-            b_2.t(activity, activity.activityResultLauncher)
+            AppUpdater.checkForUpdate(activity, activity.activityResultLauncher)
         }
     }
     override fun onResponse(responce: JSONObject?) {

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import app.util.MediaFiles
 
 /**
  * Glide target that either saves the downloaded video (SAVE) or plays it in the activity (any
@@ -34,9 +35,9 @@ class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private va
 
 
                 try {
-                    val contentUri = com.bumptech.glide.c_2.i(videoFile)
+                    val contentUri = MediaFiles.fileUri(videoFile)
                     val videoName: String = java.lang.Long.toString(System.currentTimeMillis()) + ".mp4"
-                    com.bumptech.glide.c_2.z(activity, contentUri, videoName)
+                    MediaFiles.saveVideo(activity, contentUri, videoName)
 
 
                     // Flag 1 marks the video save; it fires after 1000 ms rather than the GIF

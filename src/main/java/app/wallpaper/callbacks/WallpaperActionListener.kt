@@ -140,12 +140,12 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                 // Toggles the favourite for the current position: if m() reports the image as
                 // stored, its row is deleted by image_id; otherwise a() adds the whole item. The
                 // icon is refreshed afterwards in both cases.
-                if (this.activity.favoritesManager!!.m(this.activity.wallpaperList!![this.activity.position].imageId!!)) {
+                if (this.activity.favoritesManager!!.isFavorite(this.activity.wallpaperList!![this.activity.position].imageId!!)) {
                     var db = this.activity.favoritesManager!!.writableDatabase
                     db.delete("tbl_favorite", "image_id = ?", arrayOf(this.activity.wallpaperList!![this.activity.position].imageId!!))
                     db.close() // Closing database connection
                 } else {
-                    this.activity.favoritesManager!!.a(this.activity.wallpaperList!![this.activity.position])
+                    this.activity.favoritesManager!!.add(this.activity.wallpaperList!![this.activity.position])
                 }
                 this.activity.updateFavoriteIcon(this.activity.wallpaperList!![this.activity.position])
             }

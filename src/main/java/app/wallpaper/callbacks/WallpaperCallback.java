@@ -2,7 +2,6 @@ package app.wallpaper.callbacks;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.S5_2;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity;
 
 import org.json.JSONArray;
@@ -124,7 +123,7 @@ public final class WallpaperCallback implements Response.Listener, SwipeRefreshL
             default:
                 // Other kinds hand the array on after a 1000 ms delay instead of handling it here.
                 JSONArray pending = (JSONArray) obj;
-                new Handler().postDelayed(new S5_2(28, this, pending, false), 1000);
+                new Handler().postDelayed(new CategoryPageTask(28, this, pending, false), 1000);
                 return;
         }
     }

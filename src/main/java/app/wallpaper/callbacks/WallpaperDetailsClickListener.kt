@@ -232,10 +232,10 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
             }
 
             else -> { // show wallpapers panel
-                val menuHelper = activity.menuHelper
+                val menuHelper = activity.menuHelper!!
                 // Each open installs a new dismiss listener on the shared menuHelper, replacing
                 // the previous one.
-                menuHelper.dismissListener = androidx.fragment.app.t_2(14, this)
+                menuHelper.dismissListener = PaletteListener(14, this)
                 val panelActivity = menuHelper.activity as Activity
                 val sheetDialog = BottomSheetDialog(panelActivity, R.style.AppBottomSheetDialogTheme)
                 // The dialog is stored on menuHelper before the pager is built, because the height

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import app.util.MediaFiles
 
 /**
  * Glide request listener whose behaviour is picked by kind; any value other than the three
@@ -62,10 +63,10 @@ class WallpaperRequestListener<T>(private val activity: VideoWallpaperActivity, 
                 try {
                     // An IOException here skips the delayed PostSaveTask, so no post-save step
                     // runs for a failed save.
-                    val contentUri = com.bumptech.glide.c_2.i(imageFile)
+                    val contentUri = MediaFiles.fileUri(imageFile)
                     val videoName: String =
                         java.lang.Long.toString(System.currentTimeMillis()) + ".gif"
-                    com.bumptech.glide.c_2.y(activity, contentUri, videoName)
+                    MediaFiles.saveGif(activity, contentUri, videoName)
 
                     // PostSaveTask runs 2000 ms later on the main thread, with flag 0 for this GIF
                     // path versus 1 for videos.
@@ -140,11 +141,11 @@ class WallpaperRequestListener<T>(private val activity: VideoWallpaperActivity, 
                 val imageFile = resource as File
                 try {
                     activity.getSetWallpaper().visibility = View.GONE
-                    val contentUri = com.bumptech.glide.c_2.i(imageFile)
+                    val contentUri = MediaFiles.fileUri(imageFile)
                     val videoName = System.currentTimeMillis().toString() + ".gif"
                     // Same save as GLIDE_DOWNLOAD but through E and with no follow-up
                     // PostSaveTask.
-                    com.bumptech.glide.c_2.E(activity, contentUri, videoName)
+                    MediaFiles.setGifWallpaper(activity, contentUri, videoName)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -6,7 +6,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 /**
  * Reports the end of a wallpaper set. Kinds 0, 2 and 4 show a toast and hide the loading layout;
- * kinds 1 and 3 and any other kind post k_2 with 1, 2 or 3 to the UI thread. loadCallback uses 0/1
+ * kinds 1 and 3 and any other kind post UiRunnable with 1, 2 or 3 to the UI thread. loadCallback uses 0/1
  * for both screens, 2/3 for the lock screen and 4/5 for the system wallpaper.
  */
 public final class WallpaperSetResultTask implements Runnable {
@@ -29,21 +29,21 @@ public final class WallpaperSetResultTask implements Runnable {
                 wallpaperDetailsActivity.loadingLayout.setVisibility(8);
                 return;
             case 1:
-                wallpaperDetailsActivity.runOnUiThread(new com.bumptech.glide.k_2(1, this));
+                wallpaperDetailsActivity.runOnUiThread(new UiRunnable(1, this));
                 return;
             case 2:
                 Toast.makeText(wallpaperDetailsActivity.getApplicationContext(), "" + wallpaperDetailsActivity.getResources().getString(2131952041), 0).show();
                 wallpaperDetailsActivity.loadingLayout.setVisibility(8);
                 return;
             case 3:
-                wallpaperDetailsActivity.runOnUiThread(new com.bumptech.glide.k_2(2, this));
+                wallpaperDetailsActivity.runOnUiThread(new UiRunnable(2, this));
                 return;
             case 4:
                 Toast.makeText(wallpaperDetailsActivity.getApplicationContext(), "" + wallpaperDetailsActivity.getResources().getString(2131952041), 0).show();
                 wallpaperDetailsActivity.loadingLayout.setVisibility(8);
                 return;
             default:
-                wallpaperDetailsActivity.runOnUiThread(new com.bumptech.glide.k_2(3, this));
+                wallpaperDetailsActivity.runOnUiThread(new UiRunnable(3, this));
                 return;
         }
     }

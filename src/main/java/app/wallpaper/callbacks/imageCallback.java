@@ -50,7 +50,7 @@ public final class imageCallback extends CustomTarget {
                 Bitmap[] bitmaps = new Bitmap[1];
                 Palette.Builder builder = Palette.from((Bitmap) obj);
                 AsyncTask
-                        task = builder.generate(new androidx.fragment.app.t_2(12, this));
+                        task = builder.generate(new PaletteListener(12, this));
                 // The swatch runs on AsyncTask's shared pool, so the bitmap work stays off the UI
                 // thread; kinds 0 and 1 differ only in the first argument passed to the result
                 // callback.
@@ -61,7 +61,7 @@ public final class imageCallback extends CustomTarget {
                 Bitmap[] bitmaps = new Bitmap[1];
                 Palette.Builder builder = Palette.from((Bitmap) obj);
                 AsyncTask
-                        task = builder.generate(new androidx.fragment.app.t_2(13, this));
+                        task = builder.generate(new PaletteListener(13, this));
                 Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.quote.CategoryItem
 import app.wallpaper.callbacks.ImagePagerAdapter
 import app.wallpaper.callbacks.PageChangeListener
-import com.bumptech.glide.k_2
+import app.wallpaper.callbacks.UiRunnable
 import com.google.android.material.tabs.TabLayout
 import com.zennolix.app.arabic.wallpapers.R
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +47,7 @@ class SliderHolder(val adapter: WallpaperAdapter, view: View) : RecyclerView.Vie
             e.printStackTrace()
         }
         // The first tick is posted after delay (5000 ms).
-        handler.postDelayed(k_2(4, this), delay.toLong())
+        handler.postDelayed(UiRunnable(4, this), delay.toLong())
         viewPager.addOnPageChangeListener(PageChangeListener(2, this))
         val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
         // With autoRefresh false, the tabs do not rebuild when the pager adapter changes.

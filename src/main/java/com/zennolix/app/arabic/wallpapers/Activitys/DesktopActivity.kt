@@ -19,6 +19,7 @@ import app.wallpaper.callbacks.DesktopClickListener
 import app.wallpaper.callbacks.DesktopImageCallback
 import app.wallpaper.callbacks.DetailsCallback
 import config.Config
+import app.wallpaper.callbacks.RewardListener
 
 /** One desktop wallpaper, started with IMAGE, AUTHOR and LINK: shows it, its size and author, and downloads it. */
 class DesktopActivity : AppCompatActivity() {
@@ -26,7 +27,7 @@ class DesktopActivity : AppCompatActivity() {
     lateinit var imageView: ImageView
     lateinit var linearProgressIndicator: LinearProgressIndicator
 
-    /** Set by the rewarded ad's reward (C5.b_2); the download runs when the ad closes with it set. */
+    /** Set by the rewarded ad's reward (RewardListener); the download runs when the ad closes with it set. */
     var imageLoaded = false
 
     var image: String? = null

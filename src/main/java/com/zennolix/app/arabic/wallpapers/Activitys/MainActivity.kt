@@ -3,7 +3,7 @@ package com.zennolix.app.arabic.wallpapers.Activitys
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import app.ui.AppUpdater
 import android.view.View
 import android.view.Window
 import androidx.activity.result.ActivityResult
@@ -32,7 +32,7 @@ import app.wallpapers.fragments.RefreshableFragment
 import app.wallpapers.fragments.VideoListFragment
 import app.wallpapers.fragments.WallpaperGridFragment
 import app.config.AppPreferences
-import com.google.android.gms.internal.play_billing.B_2
+import app.config.NightMode
 import com.google.android.material.navigation.NavigationView
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
 import com.zennolix.app.arabic.wallpapers.R
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        B_2.o()
+        NightMode.apply()
         setContentView(R.layout.activity_main)
         prefs = AppPreferences(this, 23)
         PremiumDialog.mainActivity = this
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         chipNavigationBar.o(R.id.action_item1, true, false)
         chipNavigationBar.setOnItemSelectedListener(ActivityResultHandler(0, this))
 
-        b_2.t(this, requestLauncher)
+        AppUpdater.checkForUpdate(this, requestLauncher)
     }
 
     fun showAboutDialog() {

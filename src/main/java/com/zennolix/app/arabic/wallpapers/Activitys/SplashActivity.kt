@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.SplashCallbacks
+import app.wallpaper.callbacks.SplashErrorListener
 import app.analytics.QueuedTask
 import app.ui.ApiUrls
 import app.wallpaper.callbacks.ApiJsonRequest
@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
         val request = ApiJsonRequest(
             ApiUrls.loadDataUrl, null,
             SplashCallback(this),
-            SplashCallbacks(11, this), 0
+            SplashErrorListener(11, this), 0
         )
         MyApplication.instance?.addToRequestQueue(request)
     }

@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.gms.internal.ads.pn
+import app.quote.FavoritesDatabase
 import app.config.AppPreferences
-import com.google.android.gms.internal.play_billing.B_2
+import app.config.NightMode
 import com.zennolix.app.arabic.wallpapers.R
 import config.Config
 import androidx.core.content.ContextCompat
@@ -44,7 +44,7 @@ import java.util.ArrayList
 
 class VideoWallpaperActivity : AppCompatActivity() {
 
-    var favoritesManager: pn? = null
+    var favoritesManager: FavoritesDatabase? = null
     var videoPlayer: ExoPlayer? = null
 
     lateinit var photoView: ImageView
@@ -124,7 +124,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val getInstance = MyApplication.instance
-        B_2.o()
+        NightMode.apply()
         setContentView(R.layout.activity_video_wallpaper)
         val extras = intent
         wallpaperName = extras.getStringExtra("NAME")
@@ -142,7 +142,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()!!.setHomeButtonEnabled(true)
-        favoritesManager = pn(this, 1)
+        favoritesManager = FavoritesDatabase(this, 1)
         sizeHelper = NetworkChecker(this, 5)
         preferences = AppPreferences(this, 23)
         val layout = findViewById<LinearLayout>(R.id.layout)
@@ -227,7 +227,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
     var position = 3
     fun updateFavoriteIcon(wallpaper: Wallpaper) {
         // Throws if the wallpaper has no id.
-        if (favoritesManager!!.m(wallpaper.id!!)) {
+        if (favoritesManager!!.isFavorite(wallpaper.id!!)) {
             favoriteButton.setImageResource(R.drawable.ic_favorite_custom)
             // The filled heart is tinted; clearColorFilter in the other branch stops that tint
             // carrying over when the state flips.

@@ -23,7 +23,7 @@ import com.zennolix.app.arabic.wallpapers.R
 /**
  * The wallpapers of one category, started with its id as "categoryID". The category list sets the
  * title (WallpaperCallback 2, or 3 on error), then the first page loads (4, errors 0); scrolling
- * to the end loads the next page from the last "no" (1, a second later through S5_2; errors 0).
+ * to the end loads the next page from the last "no" (1, a second later through CategoryPageTask; errors 0).
  */
 class WallpaperActivity : AppCompatActivity() {
 

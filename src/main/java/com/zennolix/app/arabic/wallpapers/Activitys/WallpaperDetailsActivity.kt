@@ -33,9 +33,9 @@ import androidx.appcompat.app.AppCompatActivity
 import callbacks.AdCallbackHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.google.android.gms.internal.ads.pn
+import app.quote.FavoritesDatabase
 import app.config.AppPreferences
-import com.google.android.gms.internal.play_billing.B_2
+import app.config.NightMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennolix.app.arabic.wallpapers.R
 import com.zennolix.app.arabic.wallpapers.Utils.ClickableViewPager
@@ -46,7 +46,7 @@ import com.bumptech.glide.util.Executors
 import handlers.ResponseHandler
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
-import holder.DetailsViewHolder
+import app.menu.MenuHelper
 import interstitial.InterstitialAdManager
 import app.wallpaper.callbacks.ApiHeaderRequest
 import listeners.ImageCallback
@@ -69,9 +69,9 @@ import java.util.UUID
 class WallpaperDetailsActivity : AppCompatActivity() {
     lateinit var wallpapers: ArrayList<Wallpaper>
     var backgroundColor = 0
-    var indexSticker = 0
+    var stickerIndex = 0
     var adsShow = false
-    var adapter: DetailsViewHolder? = null
+    var menuHelper: MenuHelper? = null
     @JvmField
     var position = 0
     @JvmField
@@ -82,7 +82,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     var draggableContainerView: DraggableContainerView?
         get() = draggableContainer
         set(value) { draggableContainer = value!! }
-    lateinit var favoriteManager: pn
+    lateinit var favoriteManager: FavoritesDatabase
     lateinit var licenseIcon: ImageView
     lateinit var licenseText: TextView
     var toolbar: Toolbar? = null
@@ -99,7 +99,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     lateinit var infoDialog: Dialog
     var savedFile: File? = null
     fun updateFavoriteIcon(wallpaper: Wallpaper) {
-        if (favoriteManager!!.m(wallpaper.id)) {
+        if (favoriteManager!!.isFavorite(wallpaper.id)) {
             favoriteButton!!.setImageResource(R.drawable.ic_favorite_active)
             favoriteButton!!.setColorFilter(Color.parseColor("#FF4E62"))
         } else {
@@ -270,12 +270,6 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     // Which option of the set dialog was picked: 1 home, 2 lock, 3 both (read by DelayedTask).
     @JvmField
     var loadCount = 0
-    // Other names callers use: the sticker sheet's controller is the PNG category holder, and the
-    // sticker index is indexSticker.
-    val menuHelper: DetailsViewHolder get() = adapter!!
-    var stickerIndex: Int
-        get() = indexSticker
-        set(value) { indexSticker = value }
 
     override fun onBackPressed() {
         // `infoDialog` is created in onCreate. Dismissing it before finishing keeps an open dialog
@@ -290,7 +284,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MyApplication.instance
-        B_2.o()
+        NightMode.apply()
         val decorView = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         setContentView(R.layout.activity_wallpaper_details)
@@ -300,24 +294,24 @@ class WallpaperDetailsActivity : AppCompatActivity() {
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
-        favoriteManager = pn(this, 1)
+        favoriteManager = FavoritesDatabase(this, 1)
         screenHelper = NetworkChecker(this, 5)
         preferences = AppPreferences(this, 23)
 
         adapterHelper = PremiumDialog(this)
-        adapter = DetailsViewHolder()
-        adapter!!.activity = this
-        adapter!!.items = ArrayList()
+        menuHelper = MenuHelper()
+        menuHelper!!.activity = this
+        menuHelper!!.items = ArrayList()
         val events = ArrayList<Wallpaper>()
         val requestHelper = ApiHeaderRequest(
             ApiUrls.categoryPngUrl,
             null,
-            ResponseHandler(adapter),
+            ResponseHandler(menuHelper),
             AdCallbackHolder(15),
             13
         )
         MyApplication.instance?.addToRequestQueue(requestHelper)
-        DetailsViewHolder.currentIndex = 0
+        MenuHelper.currentItem = 0
         preferences!!.getString("Ads_status")!!.equals("true")
         val addButton = findViewById<LinearLayout>(R.id.addButton)
         backButton = findViewById(R.id.back_button)
@@ -441,10 +435,10 @@ class WallpaperDetailsActivity : AppCompatActivity() {
                 val stickerView = draggableContainerView!!.stickerView
                 // This assumes `SplashActivity.cachedLists` is non-empty and holds Drawables. An
                 // empty list throws here, and any other element type fails the cast.
-                val currentSticker = SplashActivity.cachedLists[indexSticker] as Drawable
+                val currentSticker = SplashActivity.cachedLists[stickerIndex] as Drawable
                 stickerView.setImageDrawable(currentSticker)
                 // Cycle through the cached stickers, wrapping back to the first one
-                indexSticker = if (indexSticker + 1 == SplashActivity.cachedLists.size) 0 else indexSticker + 1
+                stickerIndex = if (stickerIndex + 1 == SplashActivity.cachedLists.size) 0 else stickerIndex + 1
                 if (wallpapers[this@WallpaperDetailsActivity.position].stickerColor != "") {
                     draggableContainerView?.applyStickerColor(Color.parseColor(wallpapers[this@WallpaperDetailsActivity.position].stickerColor))
                 }

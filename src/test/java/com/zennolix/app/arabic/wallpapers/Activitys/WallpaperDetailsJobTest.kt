@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.quote.Wallpaper
 import billing.CustomerInfoListener
-import com.google.android.gms.internal.ads.pn
+import app.quote.FavoritesDatabase
 import app.config.AppPreferences
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
@@ -154,11 +154,11 @@ class WallpaperDetailsJobTest {
         assertEquals(R.drawable.favorite, shadowOf(button.drawable).createdFromResId)
 
         button.performClick()
-        assertTrue(pn(app, 1).isFavorite(id))
+        assertTrue(FavoritesDatabase(app, 1).isFavorite(id))
         assertEquals(R.drawable.ic_favorite_active, shadowOf(button.drawable).createdFromResId)
 
         button.performClick()
-        assertFalse(pn(app, 1).isFavorite(id))
+        assertFalse(FavoritesDatabase(app, 1).isFavorite(id))
         assertEquals(R.drawable.favorite, shadowOf(button.drawable).createdFromResId)
         assertNull(button.colorFilter)
     }

@@ -53,7 +53,7 @@ class LiveWallpaperJobTest {
 
     @Before
     fun freshProcess() {
-        // What c_2.E leaves for the GIF engine in the app's process; a new process starts with none.
+        // What MediaFiles.setGifWallpaper leaves for the GIF engine in the app's process; a new process starts with none.
         ApiUrls.pendingSubtitle = ""
         ApiUrls.pendingTitle = ""
         ShadowGifMovie.draws.clear()

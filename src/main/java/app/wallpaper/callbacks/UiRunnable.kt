@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.wallpaper.callbacks
 
 import android.app.Activity
 import android.view.View
@@ -8,13 +8,13 @@ import app.wallpapers.adapter.SliderHolder
 import com.zennolix.app.arabic.wallpapers.R
 
 /**
- * App code, not Glide's: small Runnables that kind picks. 1, 2 and 3 (target a
+ * Small Runnables that kind picks. 1, 2 and 3 (target a
  * WallpaperSetResultTask) report a set wallpaper on the details screen: the "wallpaper set" toast,
  * and the loading layout hidden. 4 (target a SliderHolder) is the home slider's tick: it moves to
  * the next slide, back to the first after the last, unless the user is dragging, and runs again
  * after the holder's delay until the screen is destroyed.
  */
-class k_2(private val kind: Int, private val target: Any) : Runnable {
+class UiRunnable(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {

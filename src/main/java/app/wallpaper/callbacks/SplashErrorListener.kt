@@ -1,4 +1,4 @@
-package androidx.fragment.app
+package app.wallpaper.callbacks
 
 import android.util.Log
 import android.widget.Toast
@@ -11,7 +11,7 @@ import com.zennolix.app.arabic.wallpapers.R
  * The splash's error listener for the load-data request (kind 11): the request is sent again up
  * to MAX_RETRIES times (SplashActivity.retryCount), then the error is shown and the splash stays.
  */
-class SplashCallbacks(val kind: Int, val activity: SplashActivity) : Response.ErrorListener {
+class SplashErrorListener(val kind: Int, val activity: SplashActivity) : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError?) {
         Log.e("MyApplicationError", "loadData: $error")
         if (activity.retryCount < MAX_RETRIES) {

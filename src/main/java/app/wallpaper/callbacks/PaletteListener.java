@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.wallpaper.callbacks;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,16 +12,16 @@ import app.adquery.QueryCallback;
 import app.wallpaper.callbacks.imageCallback;
 
 /**
- * App code R8 merged under this name: lambdas whose kind picks the body and z holds what each
+ * Lambdas whose kind picks the body and z holds what each
  * captured. 12 and 13 take the details thumbnail's palette (z: imageCallback) and colour the
  * screen with it; 14 carries the click listener that opened the sticker sheet (z:
  * WallpaperDetailsClickListener) to DetailsCallback.
  */
-public final class t_2 implements Palette.PaletteAsyncListener {
+public final class PaletteListener implements Palette.PaletteAsyncListener {
     public final int kind;
     public final Object z;
 
-    public t_2(int kind, Object z) {
+    public PaletteListener(int kind, Object z) {
         this.kind = kind;
         this.z = z;
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import android.app.Activity
 import android.app.WallpaperManager
@@ -23,14 +23,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The app's network and file helpers (app code that R8 moved into this package): the plain GET of
- * the counter pings, and the saves of a downloaded video or GIF.
+ * The app's network and file helpers: the plain GET of the counter pings, and the saves of a downloaded video or GIF.
  */
-object c_2 {
+object MediaFiles {
 
     /** The body of a GET to url, or null when the request fails. */
     @JvmStatic
-    fun l(url: String?): String? {
+    fun httpGet(url: String?): String? {
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
@@ -46,12 +45,12 @@ object c_2 {
 
     /** A Uri for a downloaded file. */
     @JvmStatic
-    fun i(file: File): Uri = Uri.fromFile(file)
+    fun fileUri(file: File): Uri = Uri.fromFile(file)
 
     /** Saves the video at uri to the gallery, under Movies/<app name>, as name. */
     @JvmStatic
     @Throws(IOException::class)
-    fun z(activity: Activity, uri: Uri, name: String) {
+    fun saveVideo(activity: Activity, uri: Uri, name: String) {
         saveToGallery(activity, uri, name, "video/mp4", Environment.DIRECTORY_MOVIES,
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
     }
@@ -59,7 +58,7 @@ object c_2 {
     /** Saves the GIF at uri to the gallery, under Pictures/<app name>, as name. */
     @JvmStatic
     @Throws(IOException::class)
-    fun y(activity: Activity, uri: Uri, name: String) {
+    fun saveGif(activity: Activity, uri: Uri, name: String) {
         saveToGallery(activity, uri, name, "image/gif", Environment.DIRECTORY_PICTURES,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
     }
@@ -71,7 +70,7 @@ object c_2 {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun E(activity: Activity, uri: Uri, name: String) {
+    fun setGifWallpaper(activity: Activity, uri: Uri, name: String) {
         val folder = activity.filesDir
         copy(activity, uri, FileOutputStream(File(folder, name)))
         ApiUrls.pendingSubtitle = folder.path

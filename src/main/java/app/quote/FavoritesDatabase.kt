@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.quote
 
 import android.content.ContentValues
 import android.content.Context
@@ -11,7 +11,7 @@ import app.quote.Wallpaper
  * favourite wallpaper in tbl_favorite, keyed by image_id. Callers delete rows themselves through
  * getWritableDatabase().
  */
-class pn(context: Context, val kind: Int) : SQLiteOpenHelper(context, "favorite.db", null, 1) {
+class FavoritesDatabase(context: Context, val kind: Int) : SQLiteOpenHelper(context, "favorite.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -32,8 +32,6 @@ class pn(context: Context, val kind: Int) : SQLiteOpenHelper(context, "favorite.
         readableDatabase.query("tbl_favorite", arrayOf("image_id"), "image_id = ?", arrayOf(imageId), null, null, null)
             .use { return it.count > 0 }
     }
-
-    fun m(imageId: String?): Boolean = isFavorite(imageId)
 
     /** Stores the whole wallpaper, replacing a row with the same image_id. */
     fun add(wallpaper: Wallpaper) {
@@ -59,6 +57,4 @@ class pn(context: Context, val kind: Int) : SQLiteOpenHelper(context, "favorite.
         db.insertWithOnConflict("tbl_favorite", null, values, SQLiteDatabase.CONFLICT_REPLACE)
         db.close()
     }
-
-    fun a(wallpaper: Wallpaper) = add(wallpaper)
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.wallpaper.callbacks
 
 import android.view.View
 import app.quote.Wallpaper
@@ -7,12 +7,12 @@ import org.json.JSONArray
 import org.json.JSONException
 
 /**
- * App code, not AdMob's: adds a next page of a category's wallpapers (WallpaperCallback) one
+ * Adds a next page of a category's wallpapers (WallpaperCallback) one
  * second after it arrived. pageNo takes the "no" of each record, so the last one sets the next
  * offset. An empty page shows the empty view only when showEmpty is set; the list stays as it is.
  * Only kind 28 is constructed.
  */
-class S5_2(private val kind: Int, private val target: Any, private val data: Any, private val showEmpty: Boolean) : Runnable {
+class CategoryPageTask(private val kind: Int, private val target: Any, private val data: Any, private val showEmpty: Boolean) : Runnable {
     override fun run() {
         val activity = (target as WallpaperCallback).activity
         val items = data as JSONArray

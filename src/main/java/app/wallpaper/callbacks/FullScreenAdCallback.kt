@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package app.wallpaper.callbacks
 
 import android.view.View
 import app.quote.Wallpaper
@@ -12,7 +12,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
  * target: 1 DesktopActivity (rewarded download), 2 AdLoadCallback (rewarded details download),
  * 3 and 4 InterstitialAdCallback (details download, set options).
  */
-class d_2(val mode: Int, val target: Any) : O2.r_2() {
+class FullScreenAdCallback(val mode: Int, val target: Any) : O2.r_2() {
 
     override fun a() {
         when (mode) {

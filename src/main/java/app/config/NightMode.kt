@@ -1,16 +1,15 @@
-package com.google.android.gms.internal.play_billing
+package app.config
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.config.AppPreferences
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication
 
 /**
  * Applies the night mode stored under "Mode": "Day" is the light theme; "Night", or nothing
  * stored, is the dark theme the app starts with.
  */
-object B_2 {
+object NightMode {
     @JvmStatic
-    fun o() {
+    fun apply() {
         val app = MyApplication.instance ?: return
         val mode = AppPreferences(app, 23).getString("Mode")
         AppCompatDelegate.setDefaultNightMode(

@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package app.ui
 
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
@@ -9,22 +9,22 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
- * The in-app update helper over Play's app-update library. t asks Play for the update info;
+ * The in-app update helper over Play's app-update library. checkForUpdate asks Play for the update info;
  * ActivityResultHandler(1) starts the update flow through the launcher when one is available.
  */
-object b_2 {
-    /** The install state listener registered on g, replaced by each new update flow. */
+object AppUpdater {
+    /** The install state listener registered on updateManager, replaced by each new update flow. */
     @JvmField
-    var f: InstallStateUpdatedListener? = null
+    var installStateListener: InstallStateUpdatedListener? = null
 
     /** The update manager of the last check. */
     @JvmField
-    var g: AppUpdateManager? = null
+    var updateManager: AppUpdateManager? = null
 
     @JvmStatic
-    fun t(activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+    fun checkForUpdate(activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
         val manager = AppUpdateManagerFactory.create(activity)
-        g = manager
+        updateManager = manager
         // A failed check (no Play Store, no network) is ignored: there is no update to offer.
         manager.appUpdateInfo.addOnSuccessListener { info -> ActivityResultHandler(1, launcher).invoke(info) }
     }

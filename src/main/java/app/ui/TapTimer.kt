@@ -1,4 +1,4 @@
-package u4
+package app.ui
 
 /**
  * Counts quick successive taps for TapTouchListener (mode 1): a tap within 300 ms of the last
