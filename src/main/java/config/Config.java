@@ -1,10 +1,7 @@
 package config;
 
 /**
- * The app's settings and the texts that the splash screen stores. Callers also know this class as
- * c6.Config, api.Config, constants.Config, app.constants.Config, app.config.Config and
- * app.wallpaper.config.Constants (their imports point here) and as config.Endpoints (a Java name
- * for it: the empty subclass beside this file).
+ * The app's settings and the texts that the splash screen stores.
  */
 public class Config {
     /** The wallpaper server: by default the stand-in server on this machine (stubs/server). */

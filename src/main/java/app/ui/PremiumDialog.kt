@@ -153,7 +153,7 @@ class PremiumDialog(val activity: Activity) {
 
 
 
-    /** The details screen's premium button (optionClickListener 1) opens the plans. */
+    /** The details screen's premium button (OptionClickListener 1) opens the plans. */
     fun a() = showPremiumDialog()
 
     /** The details screen's info dialog (WallpaperDetailsClickListener 2) offers premium again. */

@@ -11,5 +11,5 @@ typealias PostSaveTask = VideoUiRunnable
 typealias SortOptionClickListener = DialogClickListener
 typealias ImageLoadTarget = ThumbnailLoadTarget
 typealias ImageLoadListener = ThumbnailRequestListener
-typealias DetailsAdDialogListener = optionClickListener
+typealias DetailsAdDialogListener = OptionClickListener
 typealias DetailsDialogDismissListener = DialogDismissListener

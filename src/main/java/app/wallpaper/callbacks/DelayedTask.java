@@ -34,18 +34,18 @@ public final class DelayedTask extends TimerTask {
                 activity.runOnUiThread(new OpenMainRunnable(27, activity));
                 break;
             case 1:
-                WallpaperDetailsActivity activity1 = ((optionClickListener) target).activity;
+                WallpaperDetailsActivity activity1 = ((OptionClickListener) target).activity;
                 // loadCount is read when the timer fires, not when the task was scheduled.
                 int loadCount = activity1.loadCount;
                 WallpaperDetailsActivity.loadImage(activity1, loadCount);
                 break;
             case 2:
-                WallpaperDetailsActivity activity2 = ((optionClickListener) target).activity;
+                WallpaperDetailsActivity activity2 = ((OptionClickListener) target).activity;
                 int loadCount2 = activity2.loadCount;
                 WallpaperDetailsActivity.loadImage(activity2, loadCount2);
                 break;
             default:
-                WallpaperDetailsActivity activity3 = ((optionClickListener) target).activity;
+                WallpaperDetailsActivity activity3 = ((OptionClickListener) target).activity;
                 int loadCount3 = activity3.loadCount;
                 WallpaperDetailsActivity.loadImage(activity3, loadCount3);
         }

@@ -19,7 +19,7 @@ import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
 
 import app.quote.Wallpaper
 import app.menu.MenuHelper
-import app.wallpaper.loaders.ImageLoadRequest
+import app.wallpapers.adapter.ImageRequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -138,7 +138,7 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
             // stores the bitmap in wallpaperBitmap.
             1 -> {
                 val bitmap2 = resource as Bitmap
-                val request = target as ImageLoadRequest
+                val request = target as ImageRequestListener
                 val listener = request.callback as ImageLoadTarget
                 val activity = listener.details.activity as WallpaperDetailsActivity
                 activity.wallpaperBitmap = bitmap2

@@ -9,11 +9,10 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import app.adcallback.AdCallback;
 import app.adquery.QueryCallback;
-import app.wallpaper.callbacks.imageCallback;
 
 /**
  * Lambdas whose kind picks the body and z holds what each
- * captured. 12 and 13 take the details thumbnail's palette (z: imageCallback) and colour the
+ * captured. 12 and 13 take the details thumbnail's palette (z: ImageCallback) and colour the
  * screen with it; 14 carries the click listener that opened the sticker sheet (z:
  * WallpaperDetailsClickListener) to DetailsCallback.
  */
@@ -30,7 +29,7 @@ public final class PaletteListener implements Palette.PaletteAsyncListener {
     // status bar takes it 30 % darker, as for a record's own colour.
     @Override
     public void onGenerated(Palette palette) {
-        WallpaperDetailsActivity activity = ((imageCallback) z).activity;
+        WallpaperDetailsActivity activity = ((ImageCallback) z).activity;
         if (palette == null || activity.isFinishing()) {
             return;
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
-import config.Endpoints;
+import config.Config;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.ui.ApiUrls;
 
@@ -56,8 +56,8 @@ public final class ThumbnailLoadTarget extends CustomTarget<Drawable> {
     public final void onResourceReady(Drawable obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         ImagePagerAdapter imagePagerAdapter = holder;
-        // The full image path is imageUpload appended after "/images/" on Endpoints.baseUrl.
-        RequestBuilder fullRequest = Glide.with(imagePagerAdapter.context).load(Endpoints.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position)).imageUpload);
+        // The full image path is imageUpload appended after "/images/" on Config.baseUrl.
+        RequestBuilder fullRequest = Glide.with(imagePagerAdapter.context).load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position)).imageUpload);
         // The blurred copy of the same thumbnail url is built from MyApplication.instance rather
         // than from the adapter's context.
         RequestBuilder blurredThumbnail = Glide.with(MyApplication.instance).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 15)));

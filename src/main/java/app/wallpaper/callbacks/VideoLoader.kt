@@ -3,7 +3,7 @@ package app.wallpaper.callbacks
 import android.widget.Toast
 import config.Config
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
-import net.buildUrlWithId
+import app.util.StringUtils
 import app.ui.ApiUrls
 
 public class VideoLoader : O2.r_2 {
@@ -43,7 +43,7 @@ public class VideoLoader : O2.r_2 {
                 if (this.activity.sizeHelper!!.j()) {
                     val loadImageTask = LoadImageTask(0)
                     val imageId = this.activity.imageId
-                    loadImageTask.execute(*arrayOf(buildUrlWithId(ApiUrls.setCountUrl, imageId)))
+                    loadImageTask.execute(*arrayOf(StringUtils.concat(ApiUrls.setCountUrl, imageId)))
                 }
             }
             else -> {
@@ -58,7 +58,7 @@ public class VideoLoader : O2.r_2 {
                     if (this.activity.sizeHelper!!.j()) {
                         val loadImageTask2 = LoadImageTask(0)
                         val imageId2 = this.activity.imageId
-                        loadImageTask2.execute(*arrayOf(buildUrlWithId(ApiUrls.downloadCountUrl, imageId2)))
+                        loadImageTask2.execute(*arrayOf(StringUtils.concat(ApiUrls.downloadCountUrl, imageId2)))
                     }
                     val imagePath4 = this.activity.imagePath
                     if (!imagePath4!!.endsWith(".gif")) {

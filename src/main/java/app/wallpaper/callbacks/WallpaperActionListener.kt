@@ -13,7 +13,7 @@ import app.config.AppConfig
 import config.Config
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
-import utils.StringUtils
+import app.util.StringUtils
 
 /**
  * Click handler whose behaviour is picked by the action code given at construction, so one class
@@ -52,7 +52,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             // The set counter is reported only when the network is available; when
                             // offline the wallpaper is still set but nothing is sent.
                             if (activity.networkChecker!!.isNetworkAvailable()) {
-                                val method = StringUtils.buildUrl(ApiUrls.setCountUrl, activity.imageId)
+                                val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
                                 LoadImageTask(0).execute(method)
                             }
                         }
@@ -85,7 +85,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             }
                         }
                         if (activity.networkChecker!!.isNetworkAvailable()) {
-                            val method = StringUtils.buildUrl(ApiUrls.setCountUrl, activity.imageId)
+                            val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
                             LoadImageTask(0).execute(method)
                         }
                     }
@@ -121,7 +121,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             activity.loadWallpaperImage(gif)
                         } else activity.downloadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
                         if (activity.networkChecker!!.isNetworkAvailable()) {
-                            val method = StringUtils.buildUrl(ApiUrls.downloadCountUrl, activity.imageId)
+                            val method = StringUtils.concat(ApiUrls.downloadCountUrl, activity.imageId)
                             LoadImageTask(0).execute(method)
                         }
                         if (!activity.imagePath!!.endsWith(".gif")) {

@@ -6,7 +6,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 /**
  * Reports the end of a wallpaper set. Kinds 0, 2 and 4 show a toast and hide the loading layout;
- * kinds 1 and 3 and any other kind post UiRunnable with 1, 2 or 3 to the UI thread. loadCallback uses 0/1
+ * kinds 1 and 3 and any other kind post UiRunnable with 1, 2 or 3 to the UI thread. LoadCallback uses 0/1
  * for both screens, 2/3 for the lock screen and 4/5 for the system wallpaper.
  */
 public final class WallpaperSetResultTask implements Runnable {

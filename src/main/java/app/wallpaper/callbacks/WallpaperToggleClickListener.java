@@ -52,9 +52,9 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         // old one. It also uses the activity's current position, which may differ from this page's
         // position.
         if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.unusedFlag) {
-            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).into(new loadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).into(new LoadCallback(wallpaperDetailsActivity, 0));
         } else {
-            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imageUpload).into(new loadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imageUpload).into(new LoadCallback(wallpaperDetailsActivity, 0));
         }
     }
 }

@@ -16,7 +16,7 @@ import config.Config
 /**
  * A merged Glide listener; kind 2 watches a locked page's full image: once it shows, the
  * progress views go and the same image is loaded as a bitmap for setting and saving
- * (DetailsCallback 1). DetailsCallback also calls it ImageLoadRequest.
+ * (DetailsCallback 1).
  */
 class ImageRequestListener(val kind: Int, val callback: ThumbnailLoadTarget) : RequestListener<Drawable> {
 

@@ -22,7 +22,7 @@ import app.wallpaper.callbacks.ApiHeaderRequest
 import app.wallpaper.callbacks.ScrollListener
 import app.wallpaper.callbacks.WallpaperSpanSizeLookup
 import com.google.android.material.snackbar.Snackbar
-import strings.StringUtils
+import app.util.StringUtils
 
 /**
  * Home grid that shows sliders and then wallpapers. loadSliders runs first and its response starts

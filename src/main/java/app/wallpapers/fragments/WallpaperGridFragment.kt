@@ -23,7 +23,7 @@ import com.android.volley.Response.ErrorListener
 import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
-import strings.StringUtils
+import app.util.StringUtils
 
 /**
  * Fragment that shows a one-column wallpaper list, fetched from sortType with the item offset

@@ -47,7 +47,7 @@ import query.QueryParams
 import runnables.InitRunnable
 import tasks.TaskCompletionSource
 import tasks.TaskExecutors
-import text.StringUtils
+import app.util.StringUtils
 import utilities.DatabaseUtilities
 import utilities.Validation
 import app.network.NetworkChecker

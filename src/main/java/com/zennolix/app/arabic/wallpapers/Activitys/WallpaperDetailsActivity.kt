@@ -49,13 +49,13 @@ import app.ui.PremiumDialog
 import app.menu.MenuHelper
 import interstitial.InterstitialAdManager
 import app.wallpaper.callbacks.ApiHeaderRequest
-import listeners.ImageCallback
+import app.wallpaper.callbacks.ImageCallback
 import app.wallpaper.callbacks.ImagePagerAdapter
 import app.wallpaper.callbacks.InterstitialAdCallback
-import listeners.LoadCallback
-import listeners.OptionClickListener
+import app.wallpaper.callbacks.LoadCallback
+import app.wallpaper.callbacks.OptionClickListener
 import app.wallpaper.callbacks.PageChangeListener
-import listeners.SheetCallback
+import app.wallpaper.callbacks.SheetCallback
 import app.wallpaper.callbacks.WallpaperDetailsClickListener
 import app.quote.Wallpaper
 import app.network.NetworkChecker

@@ -21,11 +21,11 @@ import com.bumptech.glide.request.transition.Transition;
  * Builds a screen-sized bitmap and sets it as wallpaper. Mode 1 uses FLAG_SYSTEM (1), mode 2 uses
  * FLAG_LOCK (2) and mode 3 uses both; any other mode computes the bitmap but sets nothing.
  */
-public final class loadCallback extends CustomTarget<Bitmap> {
+public final class LoadCallback extends CustomTarget<Bitmap> {
     public final int mode;
     public final WallpaperDetailsActivity activity;
 
-    public loadCallback(WallpaperDetailsActivity wallpaperDetailsActivity, int i) {
+    public LoadCallback(WallpaperDetailsActivity wallpaperDetailsActivity, int i) {
         this.activity = wallpaperDetailsActivity;
         this.mode = i;
     }

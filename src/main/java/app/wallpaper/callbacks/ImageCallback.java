@@ -19,11 +19,11 @@ import com.bumptech.glide.request.transition.Transition;
  * Load target for the details screen; kinds 0 and 1 receive a Bitmap and derive a swatch from it,
  * and every other kind receives a Drawable for the sticker view.
  */
-public final class imageCallback extends CustomTarget {
+public final class ImageCallback extends CustomTarget {
     public final int kind;
     public final WallpaperDetailsActivity activity;
 
-    public imageCallback(WallpaperDetailsActivity wallpaperDetailsActivity, int i) {
+    public ImageCallback(WallpaperDetailsActivity wallpaperDetailsActivity, int i) {
         this.kind = i;
         this.activity = wallpaperDetailsActivity;
     }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Both sheet callbacks do nothing; layout and state changes are ignored.
  */
-public final class sheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public final void onSlide(View view, float slideOffset) {
     }

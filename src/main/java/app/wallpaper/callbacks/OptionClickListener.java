@@ -22,12 +22,12 @@ import app.ui.VpnCheckCoroutine;
  * target must be a Dialog for kinds 0 to 4 and a TextView for any other kind; otherwise the cast
  * throws.
  */
-public final class optionClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final WallpaperDetailsActivity activity;
     public final KeyEvent.Callback target;
     public final int kind;
 
-    public optionClickListener(WallpaperDetailsActivity activity, KeyEvent.Callback target, int kind) {
+    public OptionClickListener(WallpaperDetailsActivity activity, KeyEvent.Callback target, int kind) {
         super();
         this.kind = kind;
         this.activity = activity;

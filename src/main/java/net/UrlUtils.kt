@@ -1,3 +1,0 @@
-package net
-
-fun buildUrlWithId(url: String?, id: String?): String = url + id
