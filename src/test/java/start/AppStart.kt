@@ -37,7 +37,7 @@ class AppStart {
         val tabs = (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text }
         println("  tabs: $tabs, selected: ${(bar.n(bar.selectedItemId) as TextView).text}, pager page ${main.viewPager.currentItem} of ${main.viewPager.adapter!!.count}")
 
-        val home = main.pageListeners[0] as HomeFragment
+        val home = main.pages[0] as HomeFragment
         TestHost.waitUntil { home.wallpapers.any { it.viewType == 0 } }
         println("  home tab, ${home.sliders.size} sliders: ${home.sliders.map { it.name }}")
         val first = home.wallpapers.indexOfFirst { it.viewType == 0 }

@@ -11,6 +11,6 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
 class ImageClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         val adapter = target as ImagePagerAdapter
-        (adapter.activity as WallpaperDetailsActivity).adapterHelper.showPremiumDialog()
+        (adapter.activity as WallpaperDetailsActivity).premiumDialog.showPremiumDialog()
     }
 }

@@ -19,10 +19,6 @@ class NetworkChecker(val context: Context, val kind: Int) {
         return info != null && info.isConnected
     }
 
-    fun isNetworkAvailable(): Boolean = isConnected()
-
-    fun j(): Boolean = isConnected()
-
     private fun metrics(): DisplayMetrics {
         val metrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
@@ -30,16 +26,16 @@ class NetworkChecker(val context: Context, val kind: Int) {
     }
 
     /** Screen width in pixels. */
-    fun h(): Int = metrics().widthPixels
+    fun screenWidth(): Int = metrics().widthPixels
 
     /** Screen height in pixels. */
-    fun g(): Int = metrics().heightPixels
+    fun screenHeight(): Int = metrics().heightPixels
 
     /** Side of the square a sticker is loaded at: the screen width. */
-    fun getSize(): Int = h()
+    fun getSize(): Int = screenWidth()
 
     /** Side of the square a full-screen download is bounded by: the longer screen side. */
-    fun imageSize(): Int = Math.max(h(), g())
+    fun imageSize(): Int = Math.max(screenWidth(), screenHeight())
 
     companion object {
         /** True when the active network runs through a VPN; ads are not requested then. */

@@ -44,8 +44,8 @@ object ApiUrls : Serializable {
     /**
      * Mutable shared state on a singleton; values persist across screens until overwritten.
      */
-    var pendingTitle: String = ""
-    var pendingSubtitle: String = ""
+    var pendingGifName: String = ""
+    var pendingGifFolder: String = ""
 
      fun loadDrawable(context: Context, id: Int): Drawable {
         val res = context.resources

@@ -105,7 +105,7 @@ class GifWallpaperEngine(service : SetGIFAsWallpaperService) : ServiceEngine(ser
         val mygifwallpaper = mygifwallpaper
         super.onSurfaceCreated(p0)
         try {
-            val file = File(ApiUrls.pendingSubtitle, ApiUrls.pendingTitle)
+            val file = File(ApiUrls.pendingGifFolder, ApiUrls.pendingGifName)
             val inputFile = FileInputStream(file)
             val bufferedInputFile = BufferedInputStream(inputFile, 16 * 1024)
             // The mark lets Movie reset the stream within the 16 KB buffer while it decodes.

@@ -153,12 +153,6 @@ class PremiumDialog(val activity: Activity) {
 
 
 
-    /** The details screen's premium button (OptionClickListener 1) opens the plans. */
-    fun a() = showPremiumDialog()
-
-    /** The details screen's info dialog (WallpaperDetailsClickListener 2) offers premium again. */
-    fun refresh() = showIntroDialog()
-
     fun showIntroDialog() {
         val inflater = activity.layoutInflater
         val chkviw = inflater.inflate(R.layout.getpremiumdialog, null)

@@ -65,7 +65,7 @@ object MediaFiles {
 
     /**
      * Keeps the GIF at uri in the app's files as name for the GIF live wallpaper (GifWallpaperEngine
-     * reads it from ApiUrls.pendingSubtitle/pendingTitle, or from the "path"/"gif_name" preferences
+     * reads it from ApiUrls.pendingGifFolder/pendingGifName, or from the "path"/"gif_name" preferences
      * once the app was restarted), then opens the live-wallpaper chooser for it.
      */
     @JvmStatic
@@ -73,8 +73,8 @@ object MediaFiles {
     fun setGifWallpaper(activity: Activity, uri: Uri, name: String) {
         val folder = activity.filesDir
         copy(activity, uri, FileOutputStream(File(folder, name)))
-        ApiUrls.pendingSubtitle = folder.path
-        ApiUrls.pendingTitle = name
+        ApiUrls.pendingGifFolder = folder.path
+        ApiUrls.pendingGifName = name
         val preferences = AppPreferences(activity, 23)
         preferences.putString("path", folder.path)
         preferences.putString("gif_name", name)

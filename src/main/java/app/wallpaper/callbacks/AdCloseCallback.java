@@ -24,7 +24,7 @@ public final class AdCloseCallback extends AdDismissCallback {
             case 0:
                 WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
                 wallpaperDetailsActivity.showOptionsDialog();
-                wallpaperDetailsActivity.nativeAd = null;
+                wallpaperDetailsActivity.preloadedAd = null;
                 break;
             default:
                 WallpaperDetailsActivity detailsActivity = this.activity;
@@ -38,8 +38,8 @@ public final class AdCloseCallback extends AdDismissCallback {
                         detailsActivity.showBackground();
                     }
                 }
-                // nativeAd is cleared whatever the wallpaper type.
-                detailsActivity.nativeAd = null;
+                // preloadedAd is cleared whatever the wallpaper type.
+                detailsActivity.preloadedAd = null;
                 break;
         }
     }

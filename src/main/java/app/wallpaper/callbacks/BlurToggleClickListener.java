@@ -37,30 +37,30 @@ public final class BlurToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperDetailsActivity activity = (WallpaperDetailsActivity) host.activity;
-        // adsLoaded true marks the unblurred state; clearing it here starts the cycle again at
-        // tmpIndex 0.
-        if (activity.adsLoaded) {
-            activity.adsLoaded = false;
+        // With the second blur showing, this click goes back to the unblurred image and the cycle
+        // starts again at blurStep 0.
+        if (activity.secondBlurShown) {
+            activity.secondBlurShown = false;
             // The source follows the full/blur toggle, so blurring is applied on top of whichever
             // variant that toggle selected.
-            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
+            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.instance)
                     .load(url)
                     .centerCrop()).dontAnimate();
             request.listener(new PreviewLoadListener(this, url)).into(imageView);
         } else {
-            String url = activity.unusedFlag ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
-            // tmpIndex 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
+            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
+            // blurStep 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
             // settings and resets the cycle for the next click.
-            if (activity.tmpIndex == 0) {
-                activity.tmpIndex = 1;
+            if (activity.blurStep == 0) {
+                activity.blurStep = 1;
                 RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.getInt("BLUR_R"), activity.preferences.getInt("BLUR_S"))));
                 request.into(new BlurImageTarget(this, 0));
             } else {
-                activity.adsLoaded = true;
-                activity.tmpIndex = 0;
+                activity.secondBlurShown = true;
+                activity.blurStep = 0;
                 RequestBuilder request = Glide.with(host.context).asBitmap()
                         .load(url)
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(activity.preferences.getInt("BLUR_R_2"), activity.preferences.getInt("BLUR_S_2"))));

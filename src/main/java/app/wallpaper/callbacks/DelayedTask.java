@@ -35,19 +35,19 @@ public final class DelayedTask extends TimerTask {
                 break;
             case 1:
                 WallpaperDetailsActivity activity1 = ((OptionClickListener) target).activity;
-                // loadCount is read when the timer fires, not when the task was scheduled.
-                int loadCount = activity1.loadCount;
-                WallpaperDetailsActivity.loadImage(activity1, loadCount);
+                // whichWallpaper is read when the timer fires, not when the task was scheduled.
+                int which = activity1.whichWallpaper;
+                WallpaperDetailsActivity.loadImage(activity1, which);
                 break;
             case 2:
                 WallpaperDetailsActivity activity2 = ((OptionClickListener) target).activity;
-                int loadCount2 = activity2.loadCount;
-                WallpaperDetailsActivity.loadImage(activity2, loadCount2);
+                int which2 = activity2.whichWallpaper;
+                WallpaperDetailsActivity.loadImage(activity2, which2);
                 break;
             default:
                 WallpaperDetailsActivity activity3 = ((OptionClickListener) target).activity;
-                int loadCount3 = activity3.loadCount;
-                WallpaperDetailsActivity.loadImage(activity3, loadCount3);
+                int which3 = activity3.whichWallpaper;
+                WallpaperDetailsActivity.loadImage(activity3, which3);
         }
 
     }

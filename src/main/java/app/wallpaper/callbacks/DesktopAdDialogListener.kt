@@ -12,11 +12,11 @@ class DesktopAdDialogListener(val dialog: Dialog, val activity: DesktopActivity,
     override fun onClick(v: View) {
         when (action) {
             // The dialog closes first, then the progress bar covers the interstitial load, and
-            // imageLoaded is reset so the image loads again after the ad.
+            // rewardEarned is reset so the image loads again after the ad.
             0 -> { // load interstitial then download
                 dialog.dismiss()
                 activity.linearProgressIndicator.setVisibility(View.VISIBLE)
-                activity.imageLoaded = false
+                activity.rewardEarned = false
                 vc.a(activity, "ca-app-pub-0000000000000000/0000000000", O2.d_2(N5.c_2(29)), AdLoadCallback(activity, 0))
             }
 

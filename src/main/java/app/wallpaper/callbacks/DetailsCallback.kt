@@ -175,7 +175,7 @@ class DetailsCallback(val mode: Int, val target: Any) : CustomTarget<Any>() {
                 }
                 // An empty color string skips the backdrop entirely; otherwise Color.parseColor
                 // throws on a value it cannot parse.
-                if (detailsActivity.unusedFlag) {
+                if (detailsActivity.showingBlurImage) {
                     val wallpaper = detailsActivity.wallpapers[detailsActivity.position] as Wallpaper
                     if (wallpaper.color != "") {
                         detailsActivity.draggableContainer?.setStickerBackdrop(-1)

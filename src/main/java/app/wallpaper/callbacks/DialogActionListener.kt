@@ -20,9 +20,9 @@ class DialogActionListener(val dialog: Dialog, val activity: VideoWallpaperActiv
             }
             else ->{
                 dialog.dismiss()
-                // isLoaded is cleared and the loading layout shown before the ad request, so the
+                // rewardEarned is cleared and the loading layout shown before the ad request, so the
                 // screen waits while AdLoadHandler with code 1 handles the loaded ad.
-                activity.isLoaded = false
+                activity.rewardEarned = false
                 if (activity.loading_layout != null) {
                     activity.loading_layout!!.visibility = View.VISIBLE
                 }

@@ -20,13 +20,13 @@ class FullScreenAdCallback(val mode: Int, val target: Any) : O2.r_2() {
                 val activity = target as DesktopActivity
                 activity.linearProgressIndicator.visibility = View.GONE
                 // Only a rewarded ad unlocks the download.
-                if (activity.imageLoaded) {
+                if (activity.rewardEarned) {
                     activity.loadImage()
                 }
             }
             2 -> {
                 val activity = (target as AdLoadCallback).activityHost as WallpaperDetailsActivity
-                if (activity.adShown) {
+                if (activity.rewardEarned) {
                     saveWallpaper(activity)
                 } else {
                     activity.loadingLayout?.visibility = View.GONE

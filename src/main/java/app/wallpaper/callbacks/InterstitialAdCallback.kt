@@ -13,8 +13,8 @@ import app.quote.Wallpaper
 class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActivity, private val kind: Int) : a3.b_2() {
     override fun b(error: O2.i) {
         when (kind) {
-            NATIVE -> {
-                (activity as WallpaperDetailsActivity).nativeAd = null;
+            PRELOAD -> {
+                (activity as WallpaperDetailsActivity).preloadedAd = null;
             }
 
             DETAILS -> {
@@ -47,8 +47,8 @@ class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActiv
     override fun c(any: Any?) {
         val interstitialAd = any as a3.a_2
         when (kind) {
-            NATIVE -> {
-                (activity as WallpaperDetailsActivity).nativeAd = interstitialAd;
+            PRELOAD -> {
+                (activity as WallpaperDetailsActivity).preloadedAd = interstitialAd;
             }
 
             DETAILS -> {
@@ -80,7 +80,7 @@ class InterstitialAdCallback(val activity: androidx.appcompat.app.AppCompatActiv
     }
 
     companion object {
-        const val NATIVE = 0
+        const val PRELOAD = 0
         const val DETAILS = 1
         const val DIALOG = 2
     }

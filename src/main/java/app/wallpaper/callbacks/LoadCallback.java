@@ -75,8 +75,8 @@ public final class LoadCallback extends CustomTarget<Bitmap> {
         }
         float bitmap_width = wallpaperBitmap.getWidth();
         float bitmap_height = wallpaperBitmap.getHeight();
-        float width = wallpaperDetailsActivity.screenHelper.h();
-        float height = wallpaperDetailsActivity.screenHelper.g();
+        float width = wallpaperDetailsActivity.screenHelper.screenWidth();
+        float height = wallpaperDetailsActivity.screenHelper.screenHeight();
         Log.i("TAG", "bitmap_width " + bitmap_width);
         Log.i("TAG", "bitmap_height " + bitmap_height);
         float bitmap_ratio = bitmap_width / bitmap_height;
@@ -109,7 +109,7 @@ public final class LoadCallback extends CustomTarget<Bitmap> {
         Log.i("TAG", "bitmapGapY " + y);
         // The crop must fit inside finalBitmap: x plus h() must not exceed newWidth and y plus g()
         // must not exceed newHeight, or createBitmap throws.
-        Bitmap finalBitmap2 = Bitmap.createBitmap(finalBitmap, x, y, wallpaperDetailsActivity.screenHelper.h(), wallpaperDetailsActivity.screenHelper.g());
+        Bitmap finalBitmap2 = Bitmap.createBitmap(finalBitmap, x, y, wallpaperDetailsActivity.screenHelper.screenWidth(), wallpaperDetailsActivity.screenHelper.screenHeight());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wallpaperDetailsActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The crop is rescaled to the display's pixel size from DisplayMetrics, which can differ

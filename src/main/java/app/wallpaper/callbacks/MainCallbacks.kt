@@ -49,13 +49,13 @@ class MainCallbacks(val mode: Int, val target: Any) :
         when (mode) {
             1 -> {
                 val activity = target as VideoWallpaperActivity
-                activity.isLoaded = true
+                activity.rewardEarned = true
             }
             else -> {
                 val callback = target as AdLoadCallback
                 val activity = callback.activityHost as WallpaperDetailsActivity
                 // Mode 2 reaches the activity through the AdLoadCallback that created this object.
-                activity.adShown = true
+                activity.rewardEarned = true
             }
         }
     }

@@ -75,8 +75,8 @@ public final class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public final int getCount() {
-        // One page per entry in pageListeners.
-        return this.activity.pageListeners.size();
+        // One page per entry in pages.
+        return this.activity.pages.size();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapt
             // Operation code 7 reattaches a fragment that was detached earlier.
             transaction.attach(fragment);
         } else {
-            fragment = (androidx.fragment.app.Fragment) this.activity.pageListeners.get(position);
+            fragment = (androidx.fragment.app.Fragment) this.activity.pages.get(position);
             this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
 

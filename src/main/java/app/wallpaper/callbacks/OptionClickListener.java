@@ -49,8 +49,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 try {
                 if (!NetworkChecker.isRestricted(activity) && !((Boolean) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new VpnCheckCoroutine(activity).check(cont))).booleanValue()) {
                     activity.loadingLayout.setVisibility(0);
-                    // adShown is cleared before each new request.
-                    activity.adShown = false;
+                    // rewardEarned is cleared before each new request.
+                    activity.rewardEarned = false;
                     Factory requestBuilder = new Factory(29);
                     vc.a(activity, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(requestBuilder), new AdLoadCallback(activity, 2));
                     return;
@@ -63,24 +63,24 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((Dialog) target).dismiss();
-                activity.adapterHelper.a();
+                activity.premiumDialog.showPremiumDialog();
                 break;
             case 2:
-                // Kinds 2 to 4 store loadCount 1 to 3 and schedule DelayedTask with the same
+                // Kinds 2 to 4 store whichWallpaper 1 to 3 and schedule DelayedTask with the same
                 // number 500 ms later on a Timer thread, not on the UI thread.
-                activity.loadCount = 1;
+                activity.whichWallpaper = 1;
                 activity.loadingLayout.setVisibility(0);
                 ((Dialog) target).dismiss();
                 new Timer().schedule(new DelayedTask(1, this), 500);
                 break;
             case 3:
-                activity.loadCount = 2;
+                activity.whichWallpaper = 2;
                 activity.loadingLayout.setVisibility(0);
                 ((Dialog) target).dismiss();
                 new Timer().schedule(new DelayedTask(2, this), 500);
                 break;
             case 4:
-                activity.loadCount = 3;
+                activity.whichWallpaper = 3;
                 activity.loadingLayout.setVisibility(0);
                 ((Dialog) target).dismiss();
                 new Timer().schedule(new DelayedTask(3, this), 500);

@@ -7,6 +7,6 @@ import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
 class RewardListener(val id: Int, val target: Any) : O2.l_2 {
 
     override fun c(reward: S9) {
-        (target as DesktopActivity).imageLoaded = true
+        (target as DesktopActivity).rewardEarned = true
     }
 }

@@ -18,7 +18,7 @@ public class VideoLoader : O2.r_2 {
      */
     public override fun a() {
         // Mode 0 loads the image and records a set count. Other modes record a download, but only
-        // once isLoaded is true.
+        // once rewardEarned is true.
         when (this.mode) {
             0 -> {
                 val imagePath = this.activity.imagePath
@@ -38,16 +38,16 @@ public class VideoLoader : O2.r_2 {
                         videoPlayer.pause()
                     }
                 }
-                // The count request is sent only when sizeHelper.j() is true. Its response is
+                // The count request is sent only when networkChecker.isConnected() is true. Its response is
                 // parsed by LoadImageTask.
-                if (this.activity.sizeHelper!!.j()) {
+                if (this.activity.networkChecker!!.isConnected()) {
                     val loadImageTask = LoadImageTask(0)
                     val imageId = this.activity.imageId
                     loadImageTask.execute(*arrayOf(StringUtils.concat(ApiUrls.setCountUrl, imageId)))
                 }
             }
             else -> {
-                if (this.activity.isLoaded) {
+                if (this.activity.rewardEarned) {
                     this.activity.loadingLayout!!.setVisibility(0)
                     val imagePath3 = this.activity.imagePath
                     if (imagePath3!!.endsWith(".gif")) {
@@ -55,7 +55,7 @@ public class VideoLoader : O2.r_2 {
                     } else {
                         this.activity.loadPreviewImage(Config.baseUrl + "/images/" + this.activity.imagePath)
                     }
-                    if (this.activity.sizeHelper!!.j()) {
+                    if (this.activity.networkChecker!!.isConnected()) {
                         val loadImageTask2 = LoadImageTask(0)
                         val imageId2 = this.activity.imageId
                         loadImageTask2.execute(*arrayOf(StringUtils.concat(ApiUrls.downloadCountUrl, imageId2)))

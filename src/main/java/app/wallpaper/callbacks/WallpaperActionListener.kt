@@ -51,7 +51,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             }
                             // The set counter is reported only when the network is available; when
                             // offline the wallpaper is still set but nothing is sent.
-                            if (activity.networkChecker!!.isNetworkAvailable()) {
+                            if (activity.networkChecker!!.isConnected()) {
                                 val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
                                 LoadImageTask(0).execute(method)
                             }
@@ -84,7 +84,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                                 activity.videoPlayer!!.pause()
                             }
                         }
-                        if (activity.networkChecker!!.isNetworkAvailable()) {
+                        if (activity.networkChecker!!.isConnected()) {
                             val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
                             LoadImageTask(0).execute(method)
                         }
@@ -120,7 +120,7 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             val gif = Config.baseUrl + "/images/" + activity.imagePath
                             activity.loadWallpaperImage(gif)
                         } else activity.downloadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
-                        if (activity.networkChecker!!.isNetworkAvailable()) {
+                        if (activity.networkChecker!!.isConnected()) {
                             val method = StringUtils.concat(ApiUrls.downloadCountUrl, activity.imageId)
                             LoadImageTask(0).execute(method)
                         }

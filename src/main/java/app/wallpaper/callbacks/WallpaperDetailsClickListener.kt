@@ -60,14 +60,14 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                             // Non-premium users see the ad only when both checks return false;
                             // otherwise they get the toast and the wallpaper is not set.
                             if (!NetworkChecker.isRestricted(activity) && !runBlocking { VpnCheckCoroutine(activity).check() }) {
-                                val nativeAd = activity.nativeAd
+                                val preloadedAd = activity.preloadedAd
                                 // A preloaded ad is shown right away; otherwise an interstitial is
                                 // requested and the loading layout covers the wait.
-                                if (nativeAd != null) {
-                                    nativeAd.c(activity)
+                                if (preloadedAd != null) {
+                                    preloadedAd.c(activity)
                                     // AdShowListener mode 0 belongs to the set flow; download uses
                                     // mode 1 for the same ad.
-                                    nativeAd.b(AdShowListener(activity, 0))
+                                    preloadedAd.b(AdShowListener(activity, 0))
                                 } else {
                                     activity.loadingLayout.setVisibility(View.VISIBLE)
                                     // InterstitialAdCallback mode 2 belongs to the set flow, while
@@ -97,8 +97,8 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                 activity.infoDialog.dismiss()
             }
 
-            2 -> { // retry
-                activity.adapterHelper.refresh()
+            2 -> { // premium offer again
+                activity.premiumDialog.showIntroDialog()
             }
 
             3 -> { // show/hide details sheet
@@ -138,10 +138,10 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                             // Non-premium users get the ad here and the image work is left to the
                             // ad callbacks; premium users save at once.
                             if (!AppConfig.isPremium) {
-                                val nativeAd = activity.nativeAd
-                                if (nativeAd != null) {
-                                    nativeAd.c(activity)
-                                    nativeAd.b(AdShowListener(activity, 1))
+                                val preloadedAd = activity.preloadedAd
+                                if (preloadedAd != null) {
+                                    preloadedAd.c(activity)
+                                    preloadedAd.b(AdShowListener(activity, 1))
                                 } else {
                                     activity.loadingLayout.setVisibility(View.VISIBLE)
                                     a3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", O2.d_2(N5.c_2(29)), InterstitialAdCallback(activity, 1))

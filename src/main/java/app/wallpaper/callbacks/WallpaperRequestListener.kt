@@ -36,7 +36,7 @@ class WallpaperRequestListener<T>(private val activity: VideoWallpaperActivity, 
         when (kind) {
             SET_VIDEO_WALLPAPER -> {
                 // Handle image download error.
-                if (activity.sizeHelper!!.j()) {
+                if (activity.networkChecker!!.isConnected()) {
                     val imageUrl =
                         Config.baseUrl + "/images/" + activity.imagePath!!.replace(" ", "%20")
                     activity.loadImageFromPath(imageUrl)

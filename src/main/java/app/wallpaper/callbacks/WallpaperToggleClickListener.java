@@ -33,17 +33,17 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // unusedFlag records which variant is showing: true means blurred. Each branch flips it
+        // showingBlurImage records which variant is showing: true means blurred. Each branch flips it
         // before starting the load.
-        if (((WallpaperDetailsActivity) host.activity).unusedFlag) {
-            ((WallpaperDetailsActivity) host.activity).unusedFlag = false;
+        if (((WallpaperDetailsActivity) host.activity).showingBlurImage) {
+            ((WallpaperDetailsActivity) host.activity).showingBlurImage = false;
             Glide.with(host.context).asBitmap()
                     .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imageUpload).into(new WallpaperImageTarget(this, 0));
         } else {
             // The progress bar is shown only when switching to blur; WallpaperImageTarget hides it
             // again once the bitmap arrives.
             progressIndicator.setVisibility(View.VISIBLE);
-            ((WallpaperDetailsActivity) host.activity).unusedFlag = true;
+            ((WallpaperDetailsActivity) host.activity).showingBlurImage = true;
             Glide.with(host.context).asBitmap()
                     .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).blurPath).into(new WallpaperImageTarget(this, 1));
         }
@@ -51,7 +51,7 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         // Reads the flag after it was flipped above, so this choice follows the new state, not the
         // old one. It also uses the activity's current position, which may differ from this page's
         // position.
-        if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.unusedFlag) {
+        if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.showingBlurImage) {
             Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).into(new LoadCallback(wallpaperDetailsActivity, 0));
         } else {
             Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imageUpload).into(new LoadCallback(wallpaperDetailsActivity, 0));

@@ -114,19 +114,19 @@ class CategoryClickListener(  private val parentView :  Any ,private val clickTy
             premiumDialog.activity.startActivity(intent)
         }
         2->{
-            var premiumAdapter = parentView as Dialog
+            var dialog = parentView as Dialog
             var premiumDialog = position as PremiumDialog
             // The current dialog is dismissed before the premium dialog opens, so the two never
             // stack.
-            premiumAdapter.dismiss()
+            dialog.dismiss()
             premiumDialog.showPremiumDialog()
         }
         else ->{
-            var premiumAdapter = parentView as Snackbar
+            var snackbar = parentView as Snackbar
             val listener = position as View.OnClickListener
             // The wrapped listener runs first, then the wrapper is notified with 1.
             listener.onClick(v)
-            premiumAdapter.dismiss()
+            snackbar.dismiss()
         }
     }
     }

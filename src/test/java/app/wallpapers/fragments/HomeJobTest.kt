@@ -43,7 +43,7 @@ class HomeJobTest {
         prefs.putInt(1, "hide")
         prefs.putString("SORT_BY", "RANDOM")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity.pageListeners[0] as HomeFragment
+        return activity.pages[0] as HomeFragment
     }
 
     /** The image ids of the server's random-order page at [offset], asked directly. */

@@ -28,7 +28,7 @@ class DesktopActivity : AppCompatActivity() {
     lateinit var linearProgressIndicator: LinearProgressIndicator
 
     /** Set by the rewarded ad's reward (RewardListener); the download runs when the ad closes with it set. */
-    var imageLoaded = false
+    var rewardEarned = false
 
     var image: String? = null
     var author: String? = null

@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
      * and back through PageChangeListener(0).
      */
     @JvmField
-    val pageListeners: List<Fragment> = listOf(
+    val pages: List<Fragment> = listOf(
         HomeFragment(), WallpaperGridFragment(), GifListFragment(), VideoListFragment(), RefreshableFragment()
     )
 
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
 
         // Every page is kept alive, so switching tabs does not reload them.
         viewPager.adapter = MainPagerAdapter(this, supportFragmentManager)
-        viewPager.offscreenPageLimit = pageListeners.size - 1
+        viewPager.offscreenPageLimit = pages.size - 1
         viewPager.addOnPageChangeListener(PageChangeListener(0, this))
         chipNavigationBar.setMenuResource(R.menu.bottom_nav_menu)
         chipNavigationBar.o(R.id.action_item1, true, false)

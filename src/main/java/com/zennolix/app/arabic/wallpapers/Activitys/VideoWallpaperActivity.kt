@@ -50,7 +50,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
     lateinit var photoView: ImageView
     var playerView: StyledPlayerView? = null
     var toolbar: Toolbar? = null
-    var sizeHelper: NetworkChecker? = null
+    var networkChecker: NetworkChecker? = null
     var preferences: AppPreferences? = null
     lateinit var setWallpaper: RelativeLayout
     lateinit var closeButton: ImageView
@@ -69,14 +69,13 @@ class VideoWallpaperActivity : AppCompatActivity() {
     lateinit var downloadButton: ImageButton
     lateinit var favoriteButton: ImageButton
 
-    var isLoaded = false
+    var rewardEarned = false
 
     // The names the screen's listeners use for these views and helpers.
     val loading_layout: RelativeLayout? get() = loadingLayout
     val set_wallpaper: RelativeLayout get() = setWallpaper
     @JvmName("setWallpaperView")
     fun getSetWallpaper(): RelativeLayout = setWallpaper
-    val networkChecker: NetworkChecker? get() = sizeHelper
 
     /** Saves the video to the gallery: the file download of loadPreviewImage, kept by VideoPlayerTarget. */
     fun downloadImageFromPath(url: String?) = loadPreviewImage(url)
@@ -143,7 +142,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()!!.setHomeButtonEnabled(true)
         favoritesManager = FavoritesDatabase(this, 1)
-        sizeHelper = NetworkChecker(this, 5)
+        networkChecker = NetworkChecker(this, 5)
         preferences = AppPreferences(this, 23)
         val layout = findViewById<LinearLayout>(R.id.layout)
         applyButton = findViewById(R.id.img_apply)
@@ -177,8 +176,8 @@ class VideoWallpaperActivity : AppCompatActivity() {
                 val manager = Glide.with(applicationContext)
                 val request = manager.downloadOnly()
                     .load(Config.baseUrl + "/images/" + imagePath).centerCrop()
-                val size = sizeHelper!!.imageSize()
-                // Both sides use the same value from sizeHelper, so the download is bounded by a
+                val size = networkChecker!!.imageSize()
+                // Both sides use the same value from networkChecker, so the download is bounded by a
                 // square of that size.
                 val sizedRequest = request.override(size, size)
                 // Callbacks run on the main thread because the target touches views; the null
@@ -244,8 +243,8 @@ class VideoWallpaperActivity : AppCompatActivity() {
             return true
         }
         // Despite its name, this holds the write-permission result.
-        val readPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
-        if (readPermission == PackageManager.PERMISSION_GRANTED) {
+        val writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (writePermission == PackageManager.PERMISSION_GRANTED) {
             return true
         } else {
             // Returns false straight away; the outcome arrives later in the permission callback

@@ -213,12 +213,12 @@ class WallpaperDetailsActivity : AppCompatActivity() {
     @JvmField
     var wallpaperBitmap: Bitmap? = null
     @JvmField
-    var adsLoaded = false
+    var secondBlurShown = false
     @JvmField
     var previewView: ImageView? = null
     @JvmField
-    var tmpIndex = 0
-    lateinit var adapterHelper: PremiumDialog
+    var blurStep = 0
+    lateinit var premiumDialog: PremiumDialog
 
     fun showOptionsDialog() {
         val view = layoutInflater.inflate(R.layout.layout_options_wall, null)
@@ -258,18 +258,18 @@ class WallpaperDetailsActivity : AppCompatActivity() {
 
     var interstitialAd: InterstitialAdManager? = null
     @JvmField
-    var adShown = false
+    var rewardEarned = false
 
     // The preloaded interstitial (InterstitialAdCallback 0 stores it; the set and download
     // buttons show it once and clear it).
     @JvmField
-    var nativeAd: a3.a_2? = null
+    var preloadedAd: a3.a_2? = null
     // True while the page shows the record's second (mode) image instead of its full image.
     @JvmField
-    var unusedFlag = false
+    var showingBlurImage = false
     // Which option of the set dialog was picked: 1 home, 2 lock, 3 both (read by DelayedTask).
     @JvmField
-    var loadCount = 0
+    var whichWallpaper = 0
 
     override fun onBackPressed() {
         // `infoDialog` is created in onCreate. Dismissing it before finishing keeps an open dialog
@@ -298,7 +298,7 @@ class WallpaperDetailsActivity : AppCompatActivity() {
         screenHelper = NetworkChecker(this, 5)
         preferences = AppPreferences(this, 23)
 
-        adapterHelper = PremiumDialog(this)
+        premiumDialog = PremiumDialog(this)
         menuHelper = MenuHelper()
         menuHelper!!.activity = this
         menuHelper!!.items = ArrayList()

@@ -42,7 +42,7 @@ class MainScreenJobTest {
     }
 
     private fun list(main: MainActivity, page: Int): RecyclerView =
-        main.pageListeners[page].requireView().findViewById(R.id.recyclerView)
+        main.pages[page].requireView().findViewById(R.id.recyclerView)
 
     @Test
     fun opensWithItsPagesAndTheBarAndPagerFollowEachOther() {

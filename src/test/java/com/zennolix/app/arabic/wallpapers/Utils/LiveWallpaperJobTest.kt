@@ -54,8 +54,8 @@ class LiveWallpaperJobTest {
     @Before
     fun freshProcess() {
         // What MediaFiles.setGifWallpaper leaves for the GIF engine in the app's process; a new process starts with none.
-        ApiUrls.pendingSubtitle = ""
-        ApiUrls.pendingTitle = ""
+        ApiUrls.pendingGifFolder = ""
+        ApiUrls.pendingGifName = ""
         ShadowGifMovie.draws.clear()
     }
 
@@ -154,8 +154,8 @@ class LiveWallpaperJobTest {
     fun gifWallpaperDrawsAStillGifOfNoDuration() {
         val still = File(RuntimeEnvironment.getApplication().filesDir, "still.gif")
         ImageIO.write(BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "gif", still)
-        ApiUrls.pendingSubtitle = still.parent
-        ApiUrls.pendingTitle = still.name
+        ApiUrls.pendingGifFolder = still.parent
+        ApiUrls.pendingGifName = still.name
         showGifWallpaper()
         assertArrayEquals(still.readBytes(), ShadowGifMovie.draws[0].gif)
     }

@@ -59,7 +59,7 @@ class DesktopScreenJobTest {
         waitFor { next = shadowOf(splash).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         main.findViewById<View>(R.id.action_item3).performClick()
-        val list = main.pageListeners[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = main.pages[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
         return main to list
     }

@@ -82,7 +82,7 @@ class WallpaperListsJobTest {
     private fun tab(main: MainActivity, item: Int, page: Int): View {
         main.findViewById<View>(item).performClick()
         assertEquals(page, main.viewPager.currentItem)
-        return main.pageListeners[page].requireView()
+        return main.pages[page].requireView()
     }
 
     /** A finger swipes up the list, past its end. */
@@ -152,9 +152,9 @@ class WallpaperListsJobTest {
     @Test
     fun desktopTabOffersRetryForAFailedPageAndRetryAsksForThatPage() {
         val main = launchMain()
-        val desktop = main.pageListeners[1] as WallpaperGridFragment
+        val desktop = main.pages[1] as WallpaperGridFragment
         val snackbar = { main.findViewById<TextView>(snackbar_action) }
-        waitFor { (main.pageListeners[0] as HomeFragment).wallpapers.size > 1 }
+        waitFor { (main.pages[0] as HomeFragment).wallpapers.size > 1 }
 
         // The first page fails: the load ends (no spinner, ready) and offers Retry, which loads it.
         val page = serverDown { tab(main, R.id.action_item3, 1).also { waitFor { snackbar() != null } } }
@@ -225,13 +225,13 @@ class WallpaperListsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(before, shown(desktopList))
         assertEquals(View.GONE, desktopPage.findViewById<View>(R.id.progressLayout).visibility)
-        assertTrue((main.pageListeners[1] as WallpaperGridFragment).isReady)
+        assertTrue((main.pages[1] as WallpaperGridFragment).isReady)
 
         // GIF tab: one row fills the list, so the next page waits for a scroll past its end; then
         // the pages follow until the list can scroll again, and the last page is empty.
         val gifPage = tab(main, R.id.action_item2, 2)
         val gifList = recycler(gifPage)
-        val gif = main.pageListeners[2] as GifListFragment
+        val gif = main.pages[2] as GifListFragment
         waitFor { shown(gifList).isNotEmpty() && gif.isReady }
         assertEquals(ofType("gif", server("randomWallpaperurl/0")), shown(gifList))
         scrollToEnd(gifList)
