@@ -1,19 +1,19 @@
 package listeners
 
 import android.view.View
-import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
+import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperActivity
 
 /**
- * A merged click listener; kind 13 is the sticker's close button: it removes the sticker, so the
- * overlay is hidden and no longer drawn into a saved or set wallpaper.
+ * The Retry action of WallpaperActivity's error Snackbar (kind 4, the only one constructed): runs
+ * the failed request again, the first page while the list is empty, else the next page.
  */
-class RetryClickListener(val kind: Int, val target: Any) : View.OnClickListener {
+class RetryClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
-        val container = target as DraggableContainerView
-        if (container.controlsVisible) {
-            container.toggleControls()
+        val activity = target as WallpaperActivity
+        if (activity.wallpapers.isEmpty()) {
+            activity.loadWallpapers()
+        } else {
+            WallpaperActivity.loadMore(activity)
         }
-        container.stickerView.setImageDrawable(null)
-        container.visibility = View.GONE
     }
 }

@@ -69,13 +69,10 @@ class Wallpaper : Serializable {
     val upload: String? get() = imageUpload
     val image: String? get() = imageUpload
     val thumbName: String? get() = imageUpload
-    val showAd: String? get() = prime
     val link: String? get() = authorLink
     val license: String? get() = authorLink
     val copyright: String? get() = authorLink
-    val isPrime: String? get() = blurFlag
     val modeImage: String? get() = blurPath
-    val primeImage: String? get() = blurPath
     val thumStatus: String? get() = thumbnailType
     val thumbMode: String? get() = thumbnailType
     val thum: String? get() = thumbnail

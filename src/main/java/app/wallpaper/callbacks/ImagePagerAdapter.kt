@@ -22,7 +22,7 @@ import app.quote.CategoryItem
 import config.Config
 import app.config.AppConfig
 import app.ui.ApiUrls
-import app.listeners.ImageClickListener
+import app.listeners.PremiumBadgeClickListener
 import app.wallpapers.adapter.CategoryClickListener
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -74,24 +74,24 @@ class ImagePagerAdapter private constructor(val mode: Int, @JvmField val context
                 val adClickableLayer = view.findViewById<RelativeLayout>(R.id.adClickableLayer)
                 val adCornerLabel = view.findViewById<ImageView>(R.id.adCornerLabel)
                 val progressIndicator = view.findViewById<LinearProgressIndicator>(R.id.progressIndicator)
-                adCornerLabel.setOnClickListener(ImageClickListener(5, this))
-                // The ad corner shows only for showAd "yes" and a non-premium user.
-                if ((wpd.wallpapers.get(position).showAd == "yes" && !AppConfig.isPremium)) {
+                adCornerLabel.setOnClickListener(PremiumBadgeClickListener(5, this))
+                // The ad corner shows only for prime "yes" and a non-premium user.
+                if ((wpd.wallpapers.get(position).prime == "yes" && !AppConfig.isPremium)) {
                     adCornerLabel.setVisibility(View.VISIBLE)
                 } else {
                     adCornerLabel.setVisibility(View.GONE)
                 }
                 // The thumbnail and locked state are this page's own, like the full image.
                 val thumb = (if ((wpd.wallpapers.get(position).thumbMode == "0")) (Config.baseUrl + "/images/thum/" + wpd.wallpapers.get(position).thumbUrl) else (Config.baseUrl + "/images/thumbnails/tn_" + wpd.wallpapers.get(position).thumbName))
-                // Locked means isPrime "0" with a non-empty primeImage; the blurred thumbnail is
-                // shown while the prime image loads into the custom target.
-                val showLocked = (wpd.wallpapers.get(position).isPrime == "0") && (wpd.wallpapers.get(position).primeImage != "")
+                // Locked means blurFlag "0" with a non-empty blurPath; the blurred thumbnail is
+                // shown while the blurPath image loads into the custom target.
+                val showLocked = (wpd.wallpapers.get(position).blurFlag == "0") && (wpd.wallpapers.get(position).blurPath != "")
                 if (showLocked) {
                     (Glide.with(MyApplication.instance!!).load(thumb)
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 15)))
                         .placeholder(ApiUrls.loadDrawable(context, R.drawable.ic_locker_white)) as RequestBuilder<Drawable>)
                         .into(wallpaperPreview)
-                    Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).primeImage)
+                    Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).blurPath)
                         .into(ImageLoadTarget(this@ImagePagerAdapter, position, thumb, adClickableLayer, progressIndicator, wallpaperPreview))
                 } else {
                     val fullRequest = Glide.with(context).load(Config.baseUrl + "/images/" + wpd.wallpapers.get(position).thumbName)
@@ -106,7 +106,7 @@ class ImagePagerAdapter private constructor(val mode: Int, @JvmField val context
                         .listener(ImageLoadListener(this@ImagePagerAdapter, adClickableLayer, progressIndicator, position))
                         .into(wallpaperPreview)
                 }
-                if ((wpd.wallpapers.get(wpd.position).isPrime == "0") && (wpd.wallpapers.get(wpd.position).primeImage != "")) {
+                if ((wpd.wallpapers.get(wpd.position).blurFlag == "0") && (wpd.wallpapers.get(wpd.position).blurPath != "")) {
                     // For a locked page the set button toggles the preview; otherwise the premium
                     // button is hidden and the normal one shown. The last page instantiated wins.
                     wpd.setButton.setOnClickListener(WallpaperToggleClickListener(this@ImagePagerAdapter, position, wallpaperPreview, adClickableLayer, progressIndicator))

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import com.google.android.material.snackbar.Snackbar;
 import app.quote.Wallpaper;
-import listeners.ImageClickListener;
+import listeners.RetryClickListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -139,7 +139,7 @@ public final class WallpaperCallback implements Response.Listener, SwipeRefreshL
                 wallpaperActivity.showLoading(false);
                 wallpaperActivity.loading = true;
                 Snackbar alertBar = Snackbar.make(wallpaperActivity.rootView, "Error while loading", Snackbar.LENGTH_INDEFINITE);
-                alertBar.setAction("Retry", new ImageClickListener(4, wallpaperActivity));
+                alertBar.setAction("Retry", new RetryClickListener(4, wallpaperActivity));
                 alertBar.show();
                 return;
             case 3:

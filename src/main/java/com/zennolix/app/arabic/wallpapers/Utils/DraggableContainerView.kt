@@ -9,7 +9,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import listeners.RetryClickListener
+import listeners.StickerCloseClickListener
 import app.ui.DraggableTouchListener
 
 public class DraggableContainerView : ConstraintLayout {
@@ -31,7 +31,7 @@ public class DraggableContainerView : ConstraintLayout {
         this.boxContainer = findViewById<View>(2131361914)
         this.btnClose = findViewById<View>(2131361921)
         // Assigned only after btnClose is set, since the listener is attached to it.
-        this.btnClose.setOnClickListener(RetryClickListener(13, this))
+        this.btnClose.setOnClickListener(StickerCloseClickListener(13, this))
         // The sticker gets mode 0 and the container mode 1, so they handle their drags separately.
         this.stickerView.setOnTouchListener(DraggableTouchListener(this, 0))
         setOnTouchListener(DraggableTouchListener(this, 1))

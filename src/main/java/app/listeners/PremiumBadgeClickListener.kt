@@ -8,7 +8,7 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity
  * A merged click listener; kind 5 is the premium badge on a details page (ImagePagerAdapter),
  * which offers the premium plans.
  */
-class ImageClickListener(val kind: Int, val target: Any) : View.OnClickListener {
+class PremiumBadgeClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         val adapter = target as ImagePagerAdapter
         (adapter.activity as WallpaperDetailsActivity).premiumDialog.showPremiumDialog()
