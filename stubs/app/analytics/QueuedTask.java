@@ -8,7 +8,7 @@ import g5.a_2;
 import java.io.IOException;
 import s5.Node;
 import s5.m_2;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class QueuedTask implements Runnable {
     public Object owner;

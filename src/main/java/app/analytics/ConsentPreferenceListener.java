@@ -15,7 +15,7 @@ public final class ConsentPreferenceListener implements SharedPreferences.OnShar
         if ("IABTCF_TCString".equals(key)) {
             controller.logger().debug.log("IABTCF_TCString change picked up in listener.");
             DelayedTask task = controller.consentRefresh;
-            checks.Checks.checkNotNull(task);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(task);
             // The refresh is delayed by 500 ms after each change.
             task.schedule(500);
         }

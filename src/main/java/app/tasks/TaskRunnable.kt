@@ -79,7 +79,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 
 import app.quote.Wallpaper
 

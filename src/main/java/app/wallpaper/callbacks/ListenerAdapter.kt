@@ -1,11 +1,11 @@
 package app.wallpaper.callbacks
 
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Both branches invoke the same callback; type has no effect on the result.
  */
-class ListenerAdapter<T>(private val type: Int, private val invoker: (T) -> Unit) : SuccessListener<T> {
+class ListenerAdapter<T>(private val type: Int, private val invoker: (T) -> Unit) : OnSuccessListener<T> {
     override fun onSuccess(obj: T) {
         when (type) {
             0 -> {

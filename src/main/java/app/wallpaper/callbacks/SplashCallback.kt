@@ -11,14 +11,14 @@ import config.Config
 import com.android.volley.Response
 import org.json.JSONException
 import org.json.JSONObject
-import tasks.CompletionListener
-import tasks.TaskResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import java.util.Timer
 
 /**
  * One object handles the splash screen's update result, settings response and key setup failure.
  */
-class SplashCallback(private val activity: SplashActivity) : Response.Listener<JSONObject>, CompletionListener, ActivityResultCallback<ActivityResult> {
+class SplashCallback(private val activity: SplashActivity) : Response.Listener<JSONObject>, OnCompleteListener<Any>, ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // A failed or cancelled update is retried by launching the update check again.
         if (result.resultCode != Activity.RESULT_OK) {
@@ -56,8 +56,8 @@ class SplashCallback(private val activity: SplashActivity) : Response.Listener<J
     /**
      * After the failure is logged, the request is sent anyway, so startup goes on.
      */
-    override fun onComplete(error: TaskResult) {
-        Log.e("MyApplicationError", "initApiKey: ${error.error()}")
+    override fun onComplete(error: Task<Any>) {
+        Log.e("MyApplicationError", "initApiKey: ${error.exception}")
         activity.addRequest()
     }
 }

@@ -21,7 +21,7 @@ import appcheck.DefaultAppCheck
 import androidx.appcompat.app.AppCompatActivity
 import attestation.AttestationProvider
 import billing.CustomerInfoListener
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.AdapterCreator
 import com.google.android.gms.internal.ads.AdsFlagRegistry
 import com.google.android.gms.internal.ads.AdsInitFlags
@@ -45,8 +45,8 @@ import mobileads.InitStatusCallback
 import mobileads.MobileAdsManager
 import query.QueryParams
 import runnables.InitRunnable
-import tasks.TaskCompletionSource
-import tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
 import app.util.StringUtils
 import utilities.DatabaseUtilities
 import utilities.Validation
