@@ -469,7 +469,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 val activity = target as DoubleActivity
                 activity.showRefresh(false)
                 activity.loadMoreLayout!!.visibility = View.GONE
-                activity.isLoading = true
+                activity.isReady = true
                 val array = argument as JSONArray
                 // Each row sets the offset to its "no" field, so the last parsed row decides where
                 // the next page starts.

@@ -18,7 +18,7 @@ class CategoryPageTask(private val kind: Int, private val target: Any, private v
         val items = data as JSONArray
         activity.progressBar.visibility = View.GONE
         activity.showLoading(false)
-        activity.loading = true
+        activity.isReady = true
         if (items.length() <= 0) {
             if (showEmpty) {
                 activity.emptyView.visibility = View.VISIBLE

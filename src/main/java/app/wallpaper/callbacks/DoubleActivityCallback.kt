@@ -26,9 +26,9 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
         when (mode) {
             1 -> {
                 activity.showRefresh(false)
-                // isLoading true here means the list is ready for the next load; ScrollListener
+                // isReady true here means the list is ready for the next load; ScrollListener
                 // calls loadMore only while it is true.
-                activity.isLoading = true
+                activity.isReady = true
                 if (response.length() <= 0) {
                     activity.noItemView!!.visibility = View.VISIBLE
                 } else {
@@ -58,7 +58,7 @@ class DoubleActivityCallback(val activity: DoubleActivity, val mode: Int) :
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        activity.isLoading = true
+        activity.isReady = true
         activity.loadMoreLayout?.visibility = View.GONE
         activity.showRefresh(false)
     }

@@ -24,7 +24,7 @@ class ScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScrollList
                 if (!recyclerView.canScrollVertically(130)) {
                     val activity = target as DoubleActivity
                     // The flag prevents a second request while one is already running.
-                    if (activity.isLoading) {
+                    if (activity.isReady) {
                         activity.loadMore()
                     }
                 }
@@ -32,7 +32,7 @@ class ScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScrollList
             1 -> if (dy > 0) {
                 if (!recyclerView.canScrollVertically(130)) {
                     val activity = target as WallpaperActivity
-                    if (activity.isLoading) {
+                    if (activity.isReady) {
                         WallpaperActivity.loadMore(activity)
                     }
                 }

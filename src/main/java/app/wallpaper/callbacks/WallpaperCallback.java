@@ -77,10 +77,10 @@ public final class WallpaperCallback implements Response.Listener, SwipeRefreshL
             case 4:
                 JSONArray items = (JSONArray) obj;
                 int pageLimit = WallpaperActivity.DEFAULT_LIMIT;
-                // The indicator is hidden and loading set to true before the result is inspected,
+                // The indicator is hidden and isReady set to true before the result is inspected,
                 // so this also happens for an empty page.
                 wallpaperActivity.showLoading(false);
-                wallpaperActivity.loading = true;
+                wallpaperActivity.isReady = true;
                 // An empty array only shows the empty view (0 is View.VISIBLE); the list is left
                 // as it was.
                 if (items.length() <= 0) {
@@ -137,7 +137,7 @@ public final class WallpaperCallback implements Response.Listener, SwipeRefreshL
                 // the root view.
                 wallpaperActivity.progressBar.setVisibility(8);
                 wallpaperActivity.showLoading(false);
-                wallpaperActivity.loading = true;
+                wallpaperActivity.isReady = true;
                 Snackbar alertBar = Snackbar.make(wallpaperActivity.rootView, "Error while loading", Snackbar.LENGTH_INDEFINITE);
                 alertBar.setAction("Retry", new RetryClickListener(4, wallpaperActivity));
                 alertBar.show();
@@ -149,7 +149,7 @@ public final class WallpaperCallback implements Response.Listener, SwipeRefreshL
                 return;
             default:
                 // Any other kind only clears the loading state and shows no message.
-                wallpaperActivity.loading = true;
+                wallpaperActivity.isReady = true;
                 wallpaperActivity.showLoading(false);
                 return;
         }

@@ -32,7 +32,7 @@ class DoubleActivity : AppCompatActivity() {
     var wallpapers: ArrayList<Wallpaper>? = null
     var adapter: WallpaperAdapter? = null
     /** True while no request runs; ScrollListener 0 loads the next page only then. */
-    var isLoading: Boolean = true
+    var isReady: Boolean = true
     /** Offset of the next page: the "no" of the last record loaded. */
     var offset: String = defaultOffset
 
@@ -60,7 +60,7 @@ class DoubleActivity : AppCompatActivity() {
 
     /** Loads the first page. */
     fun loadWallpapers() {
-        isLoading = false
+        isReady = false
         showRefresh(true)
         val callback = DoubleActivityCallback(this, 1)
         MyApplication.instance?.addToRequestQueue(
@@ -69,7 +69,7 @@ class DoubleActivity : AppCompatActivity() {
 
     /** Loads the next page, from the "no" of the last record loaded. */
     fun loadMore() {
-        isLoading = false
+        isReady = false
         loadMoreLayout!!.visibility = View.VISIBLE
         val callback = DoubleActivityCallback(this, 0)
         MyApplication.instance?.addToRequestQueue(

@@ -31,7 +31,7 @@ class WallpaperActivity : AppCompatActivity() {
     /** Offset of the next page: the "no" of the last record loaded. */
     @JvmField var pageNo: String = "0"
     /** True while no request runs; ScrollListener 1 loads the next page only then. */
-    @JvmField var loading: Boolean = true
+    @JvmField var isReady: Boolean = true
     /** "0" lays the wallpapers out one per row, any other value in the grid. */
     var layoutType: String = "1"
     lateinit var wallpapers: ArrayList<Wallpaper>
@@ -40,8 +40,6 @@ class WallpaperActivity : AppCompatActivity() {
     lateinit var rootView: View
     lateinit var emptyView: View
     lateinit var progressBar: View
-
-    val isLoading: Boolean get() = loading
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +71,7 @@ class WallpaperActivity : AppCompatActivity() {
 
     /** Loads the first page of the category. */
     fun loadWallpapers() {
-        loading = false
+        isReady = false
         showLoading(true)
         val url = ApiUrls.categoryDetailUrl + categoryId + "/" + "0"
         MyApplication.instance?.addToRequestQueue(ApiHeaderRequest(url, null,
@@ -104,7 +102,7 @@ class WallpaperActivity : AppCompatActivity() {
         /** Loads the next page, from the "no" of the last record loaded. */
         @JvmStatic
         fun loadMore(activity: WallpaperActivity) {
-            activity.loading = false
+            activity.isReady = false
             activity.progressBar.visibility = View.VISIBLE
             val url = ApiUrls.categoryDetailUrl + activity.categoryId + "/" + activity.pageNo
             MyApplication.instance?.addToRequestQueue(ApiHeaderRequest(url, null,

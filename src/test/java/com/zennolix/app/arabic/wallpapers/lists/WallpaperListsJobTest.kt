@@ -253,8 +253,8 @@ class WallpaperListsJobTest {
         waitFor { shown(doubleList).size == 12 }
         val pairs = shown(doubleList)
         scrollToEnd(doubleList)
-        assertFalse(double.isLoading)
-        waitFor { double.isLoading }
+        assertFalse(double.isReady)
+        waitFor { double.isReady }
         assertEquals(pairs, shown(doubleList))
         assertEquals(View.GONE, double.loadMoreLayout!!.visibility)
 
@@ -262,11 +262,11 @@ class WallpaperListsJobTest {
         val category = Robolectric.buildActivity(WallpaperActivity::class.java,
             Intent(main, WallpaperActivity::class.java).putExtra("categoryID", "1")).setup().get()
         val categoryList = recycler(category.window.decorView)
-        waitFor { shown(categoryList).isNotEmpty() && category.loading }
+        waitFor { shown(categoryList).isNotEmpty() && category.isReady }
         val wallpapers = shown(categoryList)
         scrollToEnd(categoryList)
-        assertFalse(category.loading)
-        waitFor { category.loading }
+        assertFalse(category.isReady)
+        waitFor { category.isReady }
         assertEquals(wallpapers, shown(categoryList))
         assertEquals(View.GONE, category.progressBar.visibility)
         assertEquals(View.GONE, category.emptyView.visibility)
