@@ -808,7 +808,7 @@ public final class TaskDispatcher implements l3.a_2, DataSource.Factory, DiskBas
                                         if (constraint == null) {
                                             throw new RuntimeException("XML parser error must be within a Constraint " + xml.getLineNumber());
                                         }
-                                        A.b_2.a(context, xml, constraint.f);
+                                        androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xml, constraint.f);
                                         break;
                                     }
                                     case 7: {

@@ -4,7 +4,7 @@ import callback.IntCallback
 
 import util.AdLoadListener
 import util.Checks
-import util.ReleaseCallback
+import com.google.android.exoplayer2.util.ConditionVariable
 import util.ServerTask
 
 import push.IntentReceiver
@@ -28,7 +28,7 @@ import audio.DialogActionListener
 
 import analytics.ReportAction
 import apps.DebugTokenProvider
-import async.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
 import device.DeviceInfoHolder
 import executors.ResultHolder
@@ -101,9 +101,9 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 IntentReceiver.handleIntent(argument as Intent)
             }
             3 -> {
-                // Any exception from a() goes to the CompletionSource instead of escaping run(),
+                // Any exception from a() goes to the TaskCompletionSource instead of escaping run(),
                 // so a waiting caller always gets either a result or a failure.
-                val source = argument as CompletionSource
+                val source = argument as TaskCompletionSource<Any?>
                 val entry = FirebaseMessaging.k
                 val messaging = target as FirebaseMessaging
                 try {
@@ -113,7 +113,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 }
             }
             4 -> {
-                val source = argument as CompletionSource
+                val source = argument as TaskCompletionSource<Any?>
                 val refresher = target as TokenRefresher
                 // As in kind 3, a failure from fetchToken() completes the source exceptionally
                 // rather than throwing out of run().
@@ -299,7 +299,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             }
             15 -> {
                 val track = target as AudioTrack
-                val callback = argument as ReleaseCallback
+                val callback = argument as ConditionVariable
                 try {
                     // flush() discards buffered audio before release() frees the track.
                     track.flush()
@@ -307,7 +307,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 } finally {
                     // This runs in finally, so the callback fires and the count drops even if
                     // flush() or release() throws.
-                    callback.done()
+                    callback.open()
                     synchronized(DialogActionListener.lock) {
                         // A shared counter guarded by the lock; the last release shuts the
                         // executor down and clears it, so a later user must create a new one.
@@ -336,7 +336,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                     prefs.edit().putString("com.google.firebase.appcheck.debug.DEBUG_SECRET", secret).apply()
                 }
                 Log.d("X4.a", "Enter this debug secret into the allow list in the Firebase Console for your project: $secret")
-                val source = argument as CompletionSource
+                val source = argument as TaskCompletionSource<Any?>
                 source.setResult(secret)
             }
             17 -> {
@@ -399,7 +399,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 if (parsed != null) {
                     manager.token = parsed
                 }
-                val source = argument as CompletionSource
+                val source = argument as TaskCompletionSource<Any?>
                 source.setResult(null)
             }
             20 -> {
