@@ -6,9 +6,10 @@ import androidx.viewpager.widget.ViewPager
 import app.wallpapers.fragments.WallpaperPagerAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import handlers.PngCategoryListener
 
 /**
- * The sticker sheet of the details screen: the PNG categories (handlers.ResponseHandler fills
+ * The sticker sheet of the details screen: the PNG categories (PngCategoryListener fills
  * [items]) and, while the sheet is open, its dialog, pager, adapter and progress bar.
  */
 class MenuHelper {

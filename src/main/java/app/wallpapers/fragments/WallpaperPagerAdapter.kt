@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.zennolix.app.arabic.wallpapers.R
 import config.Config
-import handlers.ResponseHandler
+import handlers.PngCategoryListener
 
 /**
  * The sticker sheet's pages: one tab per PNG category of [menuHelper], each a grid of its
@@ -24,7 +24,7 @@ import handlers.ResponseHandler
  */
 class WallpaperPagerAdapter(private val menuHelper: MenuHelper, private val activity: Activity) : PagerAdapter() {
 
-    private fun category(position: Int) = menuHelper.items[position] as ResponseHandler.PngCategory
+    private fun category(position: Int) = menuHelper.items[position] as PngCategoryListener.PngCategory
 
     override fun getCount(): Int = menuHelper.items.size
 

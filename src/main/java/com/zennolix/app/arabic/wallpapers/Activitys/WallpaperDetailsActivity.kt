@@ -30,7 +30,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.appcompat.app.AppCompatActivity
-import callbacks.AdCallbackHolder
+import callbacks.RequestErrorListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import app.quote.FavoritesDatabase
@@ -43,7 +43,7 @@ import com.zennolix.app.arabic.wallpapers.Utils.DraggableContainerView
 import androidx.core.content.ContextCompat
 import config.Config
 import com.bumptech.glide.util.Executors
-import handlers.ResponseHandler
+import handlers.PngCategoryListener
 import app.ui.ApiUrls
 import app.ui.PremiumDialog
 import app.menu.MenuHelper
@@ -306,8 +306,8 @@ class WallpaperDetailsActivity : AppCompatActivity() {
         val requestHelper = ApiHeaderRequest(
             ApiUrls.categoryPngUrl,
             null,
-            ResponseHandler(menuHelper),
-            AdCallbackHolder(15),
+            PngCategoryListener(menuHelper),
+            RequestErrorListener(15),
             13
         )
         MyApplication.instance?.addToRequestQueue(requestHelper)

@@ -9,7 +9,7 @@ import org.json.JSONArray
  * Reads the PNG (sticker) categories into the sheet holder's items; when the sheet is already
  * open, its tabs are refreshed and the progress bar hidden.
  */
-class ResponseHandler(private val holder: MenuHelper?) : Response.Listener<JSONArray> {
+class PngCategoryListener(private val holder: MenuHelper?) : Response.Listener<JSONArray> {
 
     /** One sticker category: its tab names and the PNG names under /images/. */
     class PngCategory(val id: String, val name: String, val nameAr: String, val images: List<String>)

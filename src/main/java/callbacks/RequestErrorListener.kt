@@ -8,8 +8,8 @@ import com.android.volley.VolleyError
  * A merged Volley error listener; kind 15 is the details screen's PNG category request, whose
  * failure only leaves the sticker sheet without tabs.
  */
-class AdCallbackHolder(val kind: Int) : Response.ErrorListener {
+class RequestErrorListener(val kind: Int) : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError?) {
-        Log.w("AdCallbackHolder", "request $kind failed: $error")
+        Log.w("RequestErrorListener", "request $kind failed: $error")
     }
 }
