@@ -1,7 +1,9 @@
 package app.ui
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import app.wallpaper.callbacks.PlayerErrorListener
 import android.net.Uri
 import android.service.wallpaper.WallpaperService
@@ -39,9 +41,9 @@ class VideoWallpaperEngine(wallpaper: VideoLiveWallpaper) : ServiceEngine(wallpa
         val mediaItem = MediaItem.fromUri(uri)
         player!!.setMediaItem(mediaItem)
         player!!.setVolume(0f)
-        player!!.repeatMode = 1
+        player!!.repeatMode = Player.REPEAT_MODE_ONE
         player!!.let {
-            it.videoScalingMode = 2
+            it.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
         }
         player!!.playWhenReady = true
         player!!.prepare()

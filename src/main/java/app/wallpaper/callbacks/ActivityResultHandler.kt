@@ -5,6 +5,8 @@ import androidx.activity.result.IntentSenderRequest
 import app.ui.UpdateStateListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import androidx.activity.result.ActivityResultLauncher
 import com.zennolix.app.arabic.wallpapers.Activitys.MainActivity
 import com.zennolix.app.arabic.wallpapers.R
@@ -35,7 +37,7 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                 val launcher = target as ActivityResultLauncher<IntentSenderRequest>
                 val appUpdateInfo = value as AppUpdateInfo
                 // The flow only starts when availability is 2 and the options give an intent.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     // Replace the previously registered install state listener
                     val oldListener = AppUpdater.installStateListener
                     // Unregistering first keeps a single listener on the update manager, so repeated checks do not
@@ -49,7 +51,7 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                     // Without an update manager there is nowhere for progress to report, so the flow is not
                     // launched.
                     if (AppUpdater.updateManager != null) {
-                        val appUpdateOptions = AppUpdateOptions.defaultOptions(1)
+                        val appUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                         // The update flow is started at most once for the same update info
                         AppUpdater.updateManager!!.startUpdateFlowForResult(appUpdateInfo, launcher, appUpdateOptions)
                     }

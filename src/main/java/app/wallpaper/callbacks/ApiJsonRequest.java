@@ -94,7 +94,7 @@ public class ApiJsonRequest extends Request {
                 try {
                     // Decodes using the charset taken from the response headers. Parsing errors
                     // become error responses instead of being thrown.
-                    String json = new String((byte[]) response.data, HttpHeaderParser.parseCharset((Map) response.headers));
+                    String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     JSONObject object = new JSONObject(json);
                     Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
                     result = Response.success(object, entry);
@@ -109,7 +109,7 @@ public class ApiJsonRequest extends Request {
                 try {
                     // A JSON object body fails here with a JSONException and is delivered as an
                     // error.
-                    String json = new String((byte[]) response.data, HttpHeaderParser.parseCharset((Map) response.headers));
+                    String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     JSONArray array = new JSONArray(json);
                     Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
                     result = Response.success(array, entry);

@@ -1,5 +1,6 @@
 package app.wallpaper.callbacks
 
+import android.app.Activity
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
@@ -39,7 +40,7 @@ class MainCallbacks(val mode: Int, val target: Any) :
         val activity = target as MainActivity
         // Any result code other than -1 (RESULT_OK) counts as a failed update and triggers a new
         // request.
-        if (acResult.resultCode != -1) {
+        if (acResult.resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
             AppUpdater.checkForUpdate(activity, activity.requestLauncher)
         }

@@ -95,7 +95,7 @@ public final class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapt
             // Operation code 7 reattaches a fragment that was detached earlier.
             transaction.attach(fragment);
         } else {
-            fragment = (androidx.fragment.app.Fragment) this.activity.pages.get(position);
+            fragment = this.activity.pages.get(position);
             this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
 

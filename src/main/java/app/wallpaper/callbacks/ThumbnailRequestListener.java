@@ -42,15 +42,15 @@ public final class ThumbnailRequestListener implements RequestListener<Drawable>
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target target, DataSource i, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) obj;
         layout.setVisibility(8);
         progress.setVisibility(8);
         ImagePagerAdapter imagePagerAdapter = holder;
         WallpaperDetailsActivity wallpaperDetailsActivity = (WallpaperDetailsActivity) imagePagerAdapter.activity;
-        com.bumptech.glide.RequestBuilder gifRequestBuilder = com.bumptech.glide.Glide.with(imagePagerAdapter.context).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(position)).imageUpload);
+        com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(imagePagerAdapter.context).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(position)).imageUpload);
         // directExecutor runs the callback on the thread that completes the load.
-        gifRequestBuilder.into(new DetailsCallback(2, this), null, Executors.directExecutor());
+        bitmapRequest.into(new DetailsCallback(2, this), null, Executors.directExecutor());
         // Returning false lets the resource still reach the request's own target.
         return false;
     }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 
 import com.zennolix.app.arabic.wallpapers.Activitys.VideoWallpaperActivity
-import config.Config
 
 import java.io.File
 import java.io.IOException
@@ -56,8 +55,6 @@ class VideoPlayerTarget(private val activity: VideoWallpaperActivity, private va
                 // Skips playback when the activity was destroyed while the download ran, so no
                 // player is built for a dead activity.
                 if (!activity.isDestroyed) {
-
-                    val videoUrl = Config.baseUrl
 
                     val videoUri = Uri.fromFile(videoFile)
 

@@ -252,14 +252,12 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                 size.y = display.getHeight()
                 // the sheet takes 80% of the screen height
                 val sheetHeight = (size.y * 0.8).toInt()
-                val firstDialog = menuHelper.dialog as BottomSheetDialog
                 // Forces the behavior to be created when it does not exist yet, so D is not null
                 // below.
                 // Both the peek value and the setter get the same 80 percent figure; for example,
                 // a 2000 px screen gives 1600.
-                firstDialog.behavior.maxHeight = sheetHeight
-                val secondDialog = menuHelper.dialog as BottomSheetDialog
-                secondDialog.behavior.peekHeight = sheetHeight
+                sheetDialog.behavior.maxHeight = sheetHeight
+                sheetDialog.behavior.peekHeight = sheetHeight
                 val pagerAdapter = WallpaperPagerAdapter(menuHelper, panelActivity)
                 menuHelper.adapter = pagerAdapter
                 val viewPager = menuHelper.viewPager as ViewPager?

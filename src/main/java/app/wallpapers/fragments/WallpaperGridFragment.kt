@@ -26,7 +26,7 @@ import org.json.JSONException
 import app.util.StringUtils
 
 /**
- * Fragment that shows a one-column wallpaper list, fetched from sortType with the item offset
+ * Fragment that shows a one-column wallpaper list, fetched from apiUrl with the item offset
  * appended, plus pull-to-refresh and paging.
  */
 class WallpaperGridFragment : Fragment() {
@@ -44,7 +44,7 @@ class WallpaperGridFragment : Fragment() {
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var networkHelper: NetworkChecker
     private lateinit var preferences: AppPreferences
-    private var sortType: String = ApiUrls.desktopWallpaperUrl
+    private var apiUrl: String = ApiUrls.desktopWallpaperUrl
     val pageNo: String = "0"
     lateinit var gridLayoutManager: GridLayoutManager
     /**
@@ -74,7 +74,7 @@ class WallpaperGridFragment : Fragment() {
         if (networkHelper.isConnected()) {
             isReady = false
             // The first page always asks for offset "0", whatever pageNo holds.
-            val url: String = StringUtils.concat(sortType, "0")
+            val url: String = StringUtils.concat(apiUrl, "0")
             val listener = Response.Listener<JSONArray> { response ->
                 setRefreshing(false)
                 isReady = true
@@ -150,7 +150,7 @@ class WallpaperGridFragment : Fragment() {
     fun loadMore() {
         isReady = false
         progressBar.visibility = View.VISIBLE
-        val url = sortType + wallpapers.size
+        val url = apiUrl + wallpapers.size
         val listener = Response.Listener<JSONArray> { response ->
             if (response.length() <= 0) {
                 //No item
@@ -281,7 +281,7 @@ class WallpaperGridFragment : Fragment() {
         // The preference value "RECENT" picks the latest-first URL; any other value, including
         // none, picks the random URL.
         val sortBy = preferences.getString("SORT_BY")
-        sortType = if (sortBy == "RECENT") {
+        apiUrl = if (sortBy == "RECENT") {
             ApiUrls.desktopWallpaperUrl
         } else {
             ApiUrls.desktopWallpaperRandomUrl

@@ -70,7 +70,7 @@ class MyApplication : Application() {
         // تشغيل OneSignal SDK
         OneSignalProvider.lazyInstance.value.initWithContext(applicationContext, "YOUR_ONESIGNAL_APP_ID")
 
-        AppCompatDelegate.setDefaultNightMode(2)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         Purchases.logLevel = LogLevel.VERBOSE
 
