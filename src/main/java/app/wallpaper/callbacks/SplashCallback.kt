@@ -23,7 +23,7 @@ class SplashCallback(private val activity: SplashActivity) : Response.Listener<J
         // A failed or cancelled update is retried by launching the update check again.
         if (result.resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, "Fail to update", Toast.LENGTH_SHORT).show()
-            AppUpdater.checkForUpdate(activity, activity.activityResultLauncher)
+            AppUpdater.checkForUpdate(activity, activity.resultLauncher)
         }
     }
     override fun onResponse(responce: JSONObject?) {

@@ -74,9 +74,6 @@ class SplashActivity : AppCompatActivity() {
         SplashCallback(this)
     )
 
-    /** The update launcher under the name SplashCallback uses. */
-    val activityResultLauncher get() = resultLauncher
-
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
