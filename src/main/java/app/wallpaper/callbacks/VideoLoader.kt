@@ -39,11 +39,11 @@ public class VideoLoader : O2.r_2 {
                     }
                 }
                 // The count request is sent only when networkChecker.isConnected() is true. Its response is
-                // parsed by LoadImageTask.
+                // parsed by CountRequestTask.
                 if (this.activity.networkChecker!!.isConnected()) {
-                    val loadImageTask = LoadImageTask(0)
+                    val countTask = CountRequestTask(0)
                     val imageId = this.activity.imageId
-                    loadImageTask.execute(*arrayOf(StringUtils.concat(ApiUrls.setCountUrl, imageId)))
+                    countTask.execute(*arrayOf(StringUtils.concat(ApiUrls.setCountUrl, imageId)))
                 }
             }
             else -> {
@@ -56,9 +56,9 @@ public class VideoLoader : O2.r_2 {
                         this.activity.loadPreviewImage(Config.baseUrl + "/images/" + this.activity.imagePath)
                     }
                     if (this.activity.networkChecker!!.isConnected()) {
-                        val loadImageTask2 = LoadImageTask(0)
+                        val countTask2 = CountRequestTask(0)
                         val imageId2 = this.activity.imageId
-                        loadImageTask2.execute(*arrayOf(StringUtils.concat(ApiUrls.downloadCountUrl, imageId2)))
+                        countTask2.execute(*arrayOf(StringUtils.concat(ApiUrls.downloadCountUrl, imageId2)))
                     }
                     val imagePath4 = this.activity.imagePath
                     if (!imagePath4!!.endsWith(".gif")) {

@@ -52,8 +52,8 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             // The set counter is reported only when the network is available; when
                             // offline the wallpaper is still set but nothing is sent.
                             if (activity.networkChecker!!.isConnected()) {
-                                val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
-                                LoadImageTask(0).execute(method)
+                                val countUrl = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
+                                CountRequestTask(0).execute(countUrl)
                             }
                         }
                     } else {
@@ -85,8 +85,8 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             }
                         }
                         if (activity.networkChecker!!.isConnected()) {
-                            val method = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
-                            LoadImageTask(0).execute(method)
+                            val countUrl = StringUtils.concat(ApiUrls.setCountUrl, activity.imageId)
+                            CountRequestTask(0).execute(countUrl)
                         }
                     }
                 }
@@ -121,8 +121,8 @@ class WallpaperActionListener(val activity: VideoWallpaperActivity,val action: I
                             activity.loadWallpaperImage(gif)
                         } else activity.downloadImageFromPath(Config.baseUrl + "/images/" + activity.imagePath)
                         if (activity.networkChecker!!.isConnected()) {
-                            val method = StringUtils.concat(ApiUrls.downloadCountUrl, activity.imageId)
-                            LoadImageTask(0).execute(method)
+                            val countUrl = StringUtils.concat(ApiUrls.downloadCountUrl, activity.imageId)
+                            CountRequestTask(0).execute(countUrl)
                         }
                         if (!activity.imagePath!!.endsWith(".gif")) {
                             // Returning early is the last step of this branch, so nothing is

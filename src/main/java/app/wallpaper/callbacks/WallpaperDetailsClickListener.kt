@@ -53,7 +53,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                                 if (activity.screenHelper.isConnected()) {
                                     // The set count is reported only when connected; the dialog
                                     // opens either way, so the count can miss offline uses.
-                                    LoadImageTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
+                                    CountRequestTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
                                 }
                             }
                         } else {
@@ -77,7 +77,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                                 // The set count is sent when the ad starts, not after it is
                                 // watched.
                                 if (activity.screenHelper.isConnected()) {
-                                    LoadImageTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
+                                    CountRequestTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
                                 }
                             } else {
                                 Toast.makeText(activity, activity.getString(R.string.vpn_ad_toast_message), Toast.LENGTH_SHORT).show()
@@ -86,7 +86,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                     } else {
                         activity.showOptionsDialog()
                         if (activity.screenHelper.isConnected()) {
-                            LoadImageTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
+                            CountRequestTask(1).execute(*arrayOf<String?>(ApiUrls.setCountUrl + activity.wallpapers.get(activity.position).id))
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                             // Runs for premium and non-premium alike once permission is granted,
                             // so the count is sent before any ad is finished.
                             if (activity.screenHelper.isConnected()) {
-                                LoadImageTask(1).execute(*arrayOf<String?>(ApiUrls.downloadCountUrl + activity.wallpapers.get(activity.position).id))
+                                CountRequestTask(1).execute(*arrayOf<String?>(ApiUrls.downloadCountUrl + activity.wallpapers.get(activity.position).id))
                             }
                         }
                     } else if (activity.checkStoragePermission()) {
@@ -187,7 +187,7 @@ class WallpaperDetailsClickListener(val activity: WallpaperDetailsActivity, val 
                                 }
                             }
                             if (activity.screenHelper.isConnected()) {
-                                LoadImageTask(1).execute(*arrayOf<String?>(ApiUrls.downloadCountUrl + activity.wallpapers.get(activity.position).id))
+                                CountRequestTask(1).execute(*arrayOf<String?>(ApiUrls.downloadCountUrl + activity.wallpapers.get(activity.position).id))
                             }
                         }
                     }

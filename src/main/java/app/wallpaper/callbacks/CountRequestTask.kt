@@ -9,7 +9,7 @@ import app.util.MediaFiles
 /**
  * Both modes behave the same. The fetched response should be a JSON object with a "result" array.
  */
-public class LoadImageTask : AsyncTask<String, Any?, String?> {
+public class CountRequestTask : AsyncTask<String, Any?, String?> {
     public val mode: Int
     constructor(mode: Int) {
         this.mode = mode
