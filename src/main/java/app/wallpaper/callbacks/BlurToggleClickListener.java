@@ -11,7 +11,6 @@ import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import config.Config;
-import app.quote.Wallpaper;
 
 /**
  * Steps one page through three states on each click: unblurred, blur level one, blur level two,
@@ -43,13 +42,13 @@ public final class BlurToggleClickListener implements View.OnClickListener {
             activity.secondBlurShown = false;
             // The source follows the full/blur toggle, so blurring is applied on top of whichever
             // variant that toggle selected.
-            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
+            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + activity.wallpapers.get(position).blurPath : Config.baseUrl + "/images/" + activity.wallpapers.get(position).imageUpload;
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.instance)
                     .load(url)
                     .centerCrop()).dontAnimate();
             request.listener(new PreviewLoadListener(this, url)).into(imageView);
         } else {
-            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).blurPath : Config.baseUrl + "/images/" + ((Wallpaper) activity.wallpapers.get(position)).imageUpload;
+            String url = activity.showingBlurImage ? Config.baseUrl + "/images/" + activity.wallpapers.get(position).blurPath : Config.baseUrl + "/images/" + activity.wallpapers.get(position).imageUpload;
             // blurStep 0 applies the BLUR_R/BLUR_S settings; 1 applies the BLUR_R_2/BLUR_S_2
             // settings and resets the cycle for the next click.
             if (activity.blurStep == 0) {

@@ -1,7 +1,6 @@
 package app.wallpaper.callbacks
 
 import android.view.View
-import app.quote.Wallpaper
 import app.wallpaper.callbacks.AdLoadCallback
 import app.wallpaper.callbacks.InterstitialAdCallback
 import com.zennolix.app.arabic.wallpapers.Activitys.DesktopActivity
@@ -43,7 +42,7 @@ class FullScreenAdCallback(val mode: Int, val target: Any) : O2.r_2() {
 
     /** The details download: image wallpapers are captured with their sticker or saved plain. */
     private fun saveWallpaper(activity: WallpaperDetailsActivity) {
-        if ((activity.wallpapers[activity.position] as Wallpaper).type == "image") {
+        if (activity.wallpapers[activity.position].type == "image") {
             activity.loadingLayout?.visibility = View.VISIBLE
             if (activity.draggableContainer?.visibility == View.VISIBLE) {
                 WallpaperDetailsActivity.captureScreen(activity)

@@ -12,7 +12,6 @@ import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 import java.util.Timer;
 
 import ads.LoadRequest;
-import app.quote.Wallpaper;
 import app.network.NetworkChecker;
 import common.Factory;
 import kotlinx.coroutines.BuildersKt;
@@ -87,7 +86,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             default:
                 // The stored colour has no leading "#", so it is added for display.
-                String colorText = ("#" + ((Wallpaper) activity.wallpapers.get(activity.position)).colorHex);
+                String colorText = ("#" + activity.wallpapers.get(activity.position).colorHex);
                 TextView colorView = ((TextView) target);
                 colorView.setText(colorText);
                 colorView.setVisibility(0);

@@ -63,7 +63,7 @@ class PageChangeListener(private val type: Int, val target: Any?) : ViewPager.On
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if(type==1){
             target as WallpaperDetailsActivity
-            target.titleText!!.setText((target.wallpapers[position] as Wallpaper).title)
+            target.titleText!!.setText(target.wallpapers[position].title)
             if((target.wallpapers[position] as Wallpaper).copyright==""){
                 target.licenseText!!.setText(Html.fromHtml("<u>"+target.resources.getString(R.string.create_commons)+"</u>"))
                 target.licenseIcon!!.setImageResource(R.drawable.creative_commons)

@@ -8,7 +8,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
-import app.quote.Wallpaper;
 import app.wallpapers.adapter.ImageRequestListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -57,7 +56,7 @@ public final class ThumbnailLoadTarget extends CustomTarget<Drawable> {
         Drawable resource = (Drawable) obj;
         ImagePagerAdapter imagePagerAdapter = holder;
         // The full image path is imageUpload appended after "/images/" on Config.baseUrl.
-        RequestBuilder fullRequest = Glide.with(imagePagerAdapter.context).load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position)).imageUpload);
+        RequestBuilder fullRequest = Glide.with(imagePagerAdapter.context).load(Config.baseUrl + "/images/" + ((WallpaperDetailsActivity) imagePagerAdapter.activity).wallpapers.get(position).imageUpload);
         // The blurred copy of the same thumbnail url is built from MyApplication.instance rather
         // than from the adapter's context.
         RequestBuilder blurredThumbnail = Glide.with(MyApplication.instance).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 15)));

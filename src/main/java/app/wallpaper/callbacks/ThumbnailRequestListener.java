@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
-import app.quote.Wallpaper;
 import config.Config;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -48,7 +47,7 @@ public final class ThumbnailRequestListener implements RequestListener<Drawable>
         progress.setVisibility(8);
         ImagePagerAdapter imagePagerAdapter = holder;
         WallpaperDetailsActivity wallpaperDetailsActivity = (WallpaperDetailsActivity) imagePagerAdapter.activity;
-        com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(imagePagerAdapter.context).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(position)).imageUpload);
+        com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(imagePagerAdapter.context).asBitmap().load(Config.baseUrl + "/images/" + wallpaperDetailsActivity.wallpapers.get(position).imageUpload);
         // directExecutor runs the callback on the thread that completes the load.
         bitmapRequest.into(new DetailsCallback(2, this), null, Executors.directExecutor());
         // Returning false lets the resource still reach the request's own target.

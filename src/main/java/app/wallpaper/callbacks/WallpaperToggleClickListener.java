@@ -10,7 +10,6 @@ import com.zennolix.app.arabic.wallpapers.Activitys.MyApplication;
 import com.zennolix.app.arabic.wallpapers.Activitys.WallpaperDetailsActivity;
 
 import config.Config;
-import app.quote.Wallpaper;
 
 /**
  * Toggles one pager page between its full image and its blurred image, then reloads the activity's
@@ -38,23 +37,23 @@ public final class WallpaperToggleClickListener implements View.OnClickListener 
         if (((WallpaperDetailsActivity) host.activity).showingBlurImage) {
             ((WallpaperDetailsActivity) host.activity).showingBlurImage = false;
             Glide.with(host.context).asBitmap()
-                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).imageUpload).into(new WallpaperImageTarget(this, 0));
+                    .load(Config.baseUrl + "/images/" + ((WallpaperDetailsActivity) host.activity).wallpapers.get(position).imageUpload).into(new WallpaperImageTarget(this, 0));
         } else {
             // The progress bar is shown only when switching to blur; WallpaperImageTarget hides it
             // again once the bitmap arrives.
             progressIndicator.setVisibility(View.VISIBLE);
             ((WallpaperDetailsActivity) host.activity).showingBlurImage = true;
             Glide.with(host.context).asBitmap()
-                    .load(Config.baseUrl + "/images/" + ((Wallpaper) ((WallpaperDetailsActivity) host.activity).wallpapers.get(position)).blurPath).into(new WallpaperImageTarget(this, 1));
+                    .load(Config.baseUrl + "/images/" + ((WallpaperDetailsActivity) host.activity).wallpapers.get(position).blurPath).into(new WallpaperImageTarget(this, 1));
         }
         WallpaperDetailsActivity wallpaperDetailsActivity = (WallpaperDetailsActivity) host.activity;
         // Reads the flag after it was flipped above, so this choice follows the new state, not the
         // old one. It also uses the activity's current position, which may differ from this page's
         // position.
-        if (((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurFlag.equals("0") && wallpaperDetailsActivity.showingBlurImage) {
-            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).blurPath).into(new LoadCallback(wallpaperDetailsActivity, 0));
+        if (wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position).blurFlag.equals("0") && wallpaperDetailsActivity.showingBlurImage) {
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position).blurPath).into(new LoadCallback(wallpaperDetailsActivity, 0));
         } else {
-            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + ((Wallpaper) wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position)).imageUpload).into(new LoadCallback(wallpaperDetailsActivity, 0));
+            Glide.with(MyApplication.instance).asBitmap().load(Config.baseUrl + "/images/" + wallpaperDetailsActivity.wallpapers.get(wallpaperDetailsActivity.position).imageUpload).into(new LoadCallback(wallpaperDetailsActivity, 0));
         }
     }
 }

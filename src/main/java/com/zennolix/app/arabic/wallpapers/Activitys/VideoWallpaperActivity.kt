@@ -172,7 +172,7 @@ class VideoWallpaperActivity : AppCompatActivity() {
                 // The blurred thumbnail of the current list entry is shown at once as a
                 // placeholder while the full file downloads; this throws if "array" was not passed
                 // or position is out of range.
-                Glide.with(applicationContext).load(Config.baseUrl + "/images/thum/" + (wallpaperList!![position] as Wallpaper).thumbnail).apply(RequestOptions.bitmapTransform(BlurTransformation(9, 15))).centerCrop().placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().into(photoView)
+                Glide.with(applicationContext).load(Config.baseUrl + "/images/thum/" + wallpaperList!![position].thumbnail).apply(RequestOptions.bitmapTransform(BlurTransformation(9, 15))).centerCrop().placeholder(ApiUrls.loadDrawable(this, R.drawable.header)).centerCrop().into(photoView)
                 val manager = Glide.with(applicationContext)
                 val request = manager.downloadOnly()
                     .load(Config.baseUrl + "/images/" + imagePath).centerCrop()
