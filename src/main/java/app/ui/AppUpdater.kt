@@ -9,8 +9,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
- * The in-app update helper over Play's app-update library. checkForUpdate asks Play for the update info;
- * ActivityResultHandler(1) starts the update flow through the launcher when one is available.
+ * The in-app update helper over Play's app-update library. checkForUpdate asks Play for the update
+ * info; ActivityResultHandler(1) starts the update flow through the launcher when one is available.
  */
 object AppUpdater {
     /** The install state listener registered on updateManager, replaced by each new update flow. */

@@ -23,7 +23,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The app's network and file helpers: the plain GET of the counter pings, and the saves of a downloaded video or GIF.
+ * The app's network and file helpers: the plain GET of the counter pings, and the saves of a
+ * downloaded video or GIF.
  */
 object MediaFiles {
 

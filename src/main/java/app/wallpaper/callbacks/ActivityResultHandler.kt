@@ -48,8 +48,8 @@ class ActivityResultHandler(private val type: Int, private val target: Any?) : (
                     val listener = UpdateStateListener()
                     AppUpdater.installStateListener = listener
                     AppUpdater.updateManager?.registerListener(listener)
-                    // Without an update manager there is nowhere for progress to report, so the flow is not
-                    // launched.
+                    // Without an update manager there is nowhere for progress to report, so the flow is
+                    // not launched.
                     if (AppUpdater.updateManager != null) {
                         val appUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                         // The update flow is started at most once for the same update info

@@ -11,10 +11,9 @@ import app.adcallback.AdCallback;
 import app.adquery.QueryCallback;
 
 /**
- * Lambdas whose kind picks the body and z holds what each
- * captured. 12 and 13 take the details thumbnail's palette (z: ImageCallback) and colour the
- * screen with it; 14 carries the click listener that opened the sticker sheet (z:
- * WallpaperDetailsClickListener) to DetailsCallback.
+ * Lambdas whose kind picks the body and z holds what each captured. 12 and 13 take the details
+ * thumbnail's palette (z: ImageCallback) and colour the screen with it; 14 carries the click
+ * listener that opened the sticker sheet (z: WallpaperDetailsClickListener) to DetailsCallback.
  */
 public final class PaletteListener implements Palette.PaletteAsyncListener {
     public final int kind;
