@@ -107,13 +107,13 @@ public final class LoadCallback extends CustomTarget<Bitmap> {
         int y = (int) ((newHeight - height) / 2.0f);
         Log.i("TAG", "bitmapGapX " + x);
         Log.i("TAG", "bitmapGapY " + y);
-        // The crop must fit inside finalBitmap: x plus h() must not exceed newWidth and y plus g()
-        // must not exceed newHeight, or createBitmap throws.
+        // The crop must fit inside finalBitmap: x plus screenWidth() must not exceed newWidth and y
+        // plus screenHeight() must not exceed newHeight, or createBitmap throws.
         Bitmap finalBitmap2 = Bitmap.createBitmap(finalBitmap, x, y, wallpaperDetailsActivity.screenHelper.screenWidth(), wallpaperDetailsActivity.screenHelper.screenHeight());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wallpaperDetailsActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The crop is rescaled to the display's pixel size from DisplayMetrics, which can differ
-        // from h() and g().
+        // from screenWidth() and screenHeight().
         Bitmap finalBitmap3 = Bitmap.createScaledBitmap(finalBitmap2, displayMetrics.widthPixels, displayMetrics.heightPixels, true);
 
         if (this.mode == 1) {
